@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.facebook.FacebookSdk;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * One shared HTTP client and Retrofit instance, built when the class first loads.
+ */
+public class ApiClient {
+
+    /**
+     * 10 * 1024 * 1024 = 10485760 bytes of disk cache.
+     */
+    static int cacheSize = 10 * 1024 * 1024; // 10 MiB
+
+    /**
+     * Runs during static init, so the SDK must already give a context before ApiClient is first
+     * touched.
+     */
+    static HttpCache cacheStore =
+            new HttpCache(FacebookSdk.n(), cacheSize);
+
+    static HttpClient httpClient = new HttpClient.Builder()
+            .cache(cacheStore)
+            .build();
+
+    private static Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+            .client(httpClient)
+            .baseUrl("https://functions.example/")
+            .addConverterFactory(GsonConverterFactory.create());
+    private static Retrofit retrofit = retrofitBuilder.build();
+
+    /**
+     * Every service shares the same base URL, cache and Gson converter.
+     */
+    public static <S> S createService(Class<S> serviceClass) {
+        return retrofit.create(serviceClass);
+    }
+
+    public static Retrofit getRetrofit() {
+        return retrofit;
+    }
+}

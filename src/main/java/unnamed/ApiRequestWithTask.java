@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ApiRequestWithTask extends ApiRequest {
+    protected RewardsFetchTask rewardsTask;
+
+}

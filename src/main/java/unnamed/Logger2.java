@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Logging sink for text and int messages, with flush and close.
+ */
+public interface Logger2 {
+
+    void log(String s);
+
+    void log(int i);
+
+    void logLevel(int i);
+
+    void logIntMessage(int i, String s);
+
+    void flush();
+
+    void close();
+
+}

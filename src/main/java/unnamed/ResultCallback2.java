@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Default callback that returns "" for any key and ignores results. Subclasses override what they
+ * need.
+ */
+public class ResultCallback2 {
+
+    public String valueFor(String key) {
+        return "";
+    };
+
+    // a value being watched
+    public void onResult(String key, String value) {
+
+    }
+
+}

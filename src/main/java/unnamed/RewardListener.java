@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RewardListener {
+
+    void onRewards(Object object) throws ApiException;
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+
+import orangeSDK.activities.OrangeOfferwallActivity;
+
+public class RewardProcessor implements RewardListener {
+
+    private Context context;
+
+    public void start(Context theContext){
+        context = theContext;
+        RewardsListRequest request = new RewardsListRequest();
+        request.rewardListener = this;
+        String countryCode = CountryCodes.getCountryCode(theContext.getApplicationContext());
+        request.setCredentials(AppConfig.appId, AppConfig.userToken, DeviceIds.getDeviceId(theContext), countryCode);
+        request.requestRewards();
+    }
+
+    @Override
+    public void onRewards(Object object) {
+
+
+        if (object != null){
+            Logger3.log("Rewards","REWARD LIST:" + object.toString());
+            RewardsList rewardList = (RewardsList) object;
+            if (rewardList != null){
+
+                for (int i=0;i< rewardList.getRewards().size();i++){
+
+                    RewardItem2 item2 = rewardList.getRewards().get(i);
+
+                    if (item2.isRewarded()== false){
+                        //add to deltaAmount
+                        OrangeOfferwallActivity.deltaAmount += item2.getAmount();
+
+                        Logger3.log("Rewards","Get reward:" + item2.getId());
+                        //Give reward
+                        new RewardGiver().giveReward(this.context, item2.getId());
+
+                        // Mark as rewarded
+                        if (OrangeOfferwallActivity.instance != null) {
+                            OfferTracker.trackInstall(OrangeOfferwallActivity.instance,
+                                    String.valueOf(item2.getOfferId()));
+                        }
+                    } else {
+                        if (OrangeOfferwallActivity.instance != null) {
+                            OfferTracker.trackInstall(OrangeOfferwallActivity.instance,
+                                    String.valueOf(item2.getOfferId()));
+                        }
+                        else {
+                            Logger3.log("Rewards","Instance is null");
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Callable;
+
+public final class SharedPreferenceLongLoader implements Callable {
+    private SharedPreferences preferences;
+    private Long defaultValue;
+    private String key;
+
+    public SharedPreferenceLongLoader(SharedPreferences context, String name, Long value) {
+        preferences = context;
+        key = name;
+        defaultValue = value;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // Returns the stored long, or defaultValue when absent; a null default throws on unboxing
+        // if the key is missing.
+        return preferences.getLong(key, defaultValue);
+    }
+}

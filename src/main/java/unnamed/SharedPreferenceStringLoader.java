@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Callable;
+
+public final class SharedPreferenceStringLoader implements Callable {
+    private SharedPreferences preferences;
+    private String defaultValue;
+    private String key;
+
+    public SharedPreferenceStringLoader(SharedPreferences context, String name, String value) {
+        preferences = context;
+        key = name;
+        defaultValue = value;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // Returns the stored string or defaultValue when the key is absent; null is allowed as the
+        // default here.
+        return preferences.getString(key, defaultValue);
+    }
+}
