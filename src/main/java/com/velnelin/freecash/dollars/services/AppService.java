@@ -69,7 +69,7 @@ public class AppService extends IntentService {
                 BroadcastManager.get(this).send(new Intent("com.mobile.free.app.INSTALL_REFER_ACTION").putExtra("user", referrerMap.get("utm_term")));
             }
             Logger.log(getClass(), " refrred by: " + referrerMap.get("utm_term"));
-            PrefUtils.save(this, getString(R.string.refer_id), referrerMap.get("utm_term"));
+            PrefUtils.putString(this, getString(R.string.refer_key), referrerMap.get("utm_term"));
         }
     }
 }

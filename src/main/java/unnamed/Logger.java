@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.util.Log;
+
+public class Logger {
+
+    public static void log(Class<?> cls, String message) {
+        Log.d(cls.getSimpleName(), message);
+    }
+}
