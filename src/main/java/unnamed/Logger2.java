@@ -7,7 +7,7 @@ public interface Logger2 {
 
     void log(String s);
 
-    void log(int i);
+    void logInt(int i);
 
     void logLevel(int i);
 

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Hears the events of the non-incentive offer wall.
+ */
+public interface NonIncentWallListener {
+    void onInitSuccess();
+
+    void onInitFail(String error);
+
+    void onOpened();
+
+    void onClosed();
+}
