@@ -31,7 +31,7 @@ public final class BitsliceCipher implements BlockTransform {
 
     // Only the state words are read and written; the byte arrays are not used.
     @Override
-    public final void transform(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // Every statement is a bitwise AND, OR, XOR or AND-NOT, so each bit position is its own
         // lane with no carries between lanes. The order of the statements is part of the function:
         // many fields serve as scratch and are overwritten several times, so a read sees only the
