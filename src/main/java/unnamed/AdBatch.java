@@ -9,7 +9,7 @@ public final class AdBatch<T extends AdRequest2> {
 
     private List<T> items;
     private int limit;
-    private CacheInfo cacheInfo;
+    private CachedFill cacheInfo;
 
     public AdBatch(List<T> items) {
         this.items = items;
@@ -31,12 +31,12 @@ public final class AdBatch<T extends AdRequest2> {
         return this;
     }
 
-    public final AdBatch<T> setCacheInfo(CacheInfo cacheInfo) {
+    public final AdBatch<T> setCacheInfo(CachedFill cacheInfo) {
         this.cacheInfo = cacheInfo;
         return this;
     }
 
-    public final CacheInfo getCacheInfo() {
+    public final CachedFill getCacheInfo() {
         return cacheInfo;
     }
 }

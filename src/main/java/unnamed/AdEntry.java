@@ -3,13 +3,13 @@ package unnamed;
 public class AdEntry {
 
     private String name;
-    private EntryValue value;
+    private LabelSize value;
 
     public String getName() {
         return name;
     }
 
-    public EntryValue getValue() {
+    public LabelSize getValue() {
         return value;
     }
 

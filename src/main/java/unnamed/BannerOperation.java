@@ -11,7 +11,7 @@ public final class BannerOperation extends BannerBaseOperation
 {
 
     @Override
-    protected final void handleError(AdState state) {
+    protected final void handleError(OfferCheckState state) {
         // Errors are only recorded as the shared ad state; nothing is retried here.
         AdStateHolder.setState(state);
     }
