@@ -28,10 +28,10 @@ import java.util.Calendar;
  * Lists the user's completed offers, ordered by "time", with an entry animation and an empty-state
  * message.
  */
-public class CompletedOffersFragment extends Fragment implements ListItemClick.ItemClickListener {
+public class CompletedOffersFragment extends Fragment implements ItemTouchListener.ItemClickCallback {
 
     private Context context;
-    private acn<OffersCompletedDataModel, OffersCompletedViewHolder> adapter;
+    private QueryRecyclerAdapter<OffersCompletedDataModel, OffersCompletedViewHolder> adapter;
     private CompletedOffersFragment fragment;
     private String userId;
     private Animator animator;
@@ -89,7 +89,7 @@ public class CompletedOffersFragment extends Fragment implements ListItemClick.I
         // If no user is signed in the id stays null, and the database path below is formatted with
         // "null".
         try {
-            userId = authRef.a().h();
+            userId = authRef.getCurrentUser().getUid();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,14 +116,14 @@ public class CompletedOffersFragment extends Fragment implements ListItemClick.I
         recyclerView.setHasFixedSize(false);
         // Entries are ordered by "time". Times are stored negated, so the most recent entry comes
         // first.
-        boz giftsRef = bov.a().a(String.format(Constants.COMPLETED_OFFERS_PATH, userId)).b("time");
+        DatabaseQuery giftsRef = Database.getInstance().getReference(String.format(Constants.COMPLETED_OFFERS_PATH, userId)).orderByChild("time");
         progressBar.setVisibility(View.VISIBLE);
         dateFormat = new SimpleDateFormat("dd/MMM/yyyy HH:mm");
-        adapter = new acn<OffersCompletedDataModel, OffersCompletedViewHolder>(OffersCompletedDataModel.class,
+        adapter = new QueryRecyclerAdapter<OffersCompletedDataModel, OffersCompletedViewHolder>(OffersCompletedDataModel.class,
                 R.layout.item_offers_completed, OffersCompletedViewHolder.class, giftsRef) {
 
             @Override
-            protected void a(final OffersCompletedViewHolder holder, OffersCompletedDataModel model, final int position) {
+            protected void populateViewHolder(final OffersCompletedViewHolder holder, OffersCompletedDataModel model, final int position) {
                 // The first bound row hides the spinner, so it does not stay up while data is
                 // already arriving.
                 if(progressBar != null && progressBar.getVisibility() == View.VISIBLE){
@@ -161,18 +161,18 @@ public class CompletedOffersFragment extends Fragment implements ListItemClick.I
                     }
                 })
         );
-        bot oo = giftsRef.c();
+        DbReference oo = giftsRef.getRef();
         observeQuery(oo);
     }
-    private void observeQuery(bot oo) {
+    private void observeQuery(DbReference oo) {
         // This extra listener on the same query decides between the list and the empty text, and
         // hides the spinner even when no rows exist to bind.
-        oo.b(new bpc() {
+        oo.addValueListener(new ValueListener() {
             @Override
-            public void b(boq dataSnapshot) {
+            public void onDataChange(Snapshot dataSnapshot) {
 
                 progressBar.setVisibility(View.GONE);
-                if(dataSnapshot.a()){
+                if(dataSnapshot.exists()){
                     emptyText.setVisibility(View.GONE);
                 }else {
                     emptyText.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class CompletedOffersFragment extends Fragment implements ListItemClick.I
             }
 
             @Override
-            public void a(bor databaseError) {
+            public void onCancelled(DbError databaseError) {
 
             }
         });
@@ -189,7 +189,7 @@ public class CompletedOffersFragment extends Fragment implements ListItemClick.I
     @Override
     public void onItemClick(View view, int position) {
         // Reads the key of the clicked row; the result is not used.
-        adapter.b(position).b();
+        adapter.getRef(position).getKey();
 
 
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();

@@ -118,11 +118,11 @@ public class GiftRedeemFragment extends Fragment {
             accountField.setFilters(textfieldFilters);
 
             creditsText.setText("" + gift.credits);
-            brx resolvedUrl = brt.a().a(gift.icon);
-            lq.b(context).a(new ciw()).a(resolvedUrl).d().b(R.drawable.universalgift).a(R.drawable.universalgift).a(new sr(iconView) {
+            ResolvedUrl resolvedUrl = UrlLoader.getInstance().fromUrl(gift.icon);
+            ImageLoader.with(context).using(new CircleTransform()).load(resolvedUrl).asBitmap().placeholder(R.drawable.universalgift).error(R.drawable.universalgift).into(new BitmapTarget(iconView) {
                 @Override
-                protected void a(Bitmap bitmap) {
-                    super.a(bitmap);
+                protected void setResource(Bitmap bitmap) {
+                    super.setResource(bitmap);
                 }
             });
 
@@ -160,14 +160,14 @@ public class GiftRedeemFragment extends Fragment {
                     progressDialog.setCancelable(false);
                     progressDialog.show();
                     // Passing true forces a token refresh, so the server receives a current token.
-                    FirebaseAuth.getInstance().a().c(true).addOnCompleteListener(new OnCompleteListener<bns>() {
+                    FirebaseAuth.getInstance().getCurrentUser().getIdToken(true).addOnCompleteListener(new OnCompleteListener<TokenResult>() {
                         @Override
-                        public void onComplete(Task<bns> task) {
+                        public void onComplete(Task<TokenResult> task) {
                             // The dialog is dismissed on every path: success, error response,
                             // network failure and token failure.
-                            if (task.b()) {
+                            if (task.isSuccessful()) {
                                 RetrofitService redeemService = ApiClient.createService(RetrofitService.class);
-                                String idToken = task.getResult().a();
+                                String idToken = task.getResult().getToken();
                                 Map<String, String> params = new HashMap<>();
                                 params.put("Authorization", "Bearer " + idToken);
                                 // The server gets gift amount, credits and name from the client

@@ -23,7 +23,7 @@ import com.velnelin.freecash.dollars.viewholders.GiftsViewHolder;
 /**
  * Lists gifts ordered by amount and opens the redeem screen for the gift that is tapped.
  */
-public class GiftsFragment extends Fragment implements ItemClickSupport.ItemClickListener {
+public class GiftsFragment extends Fragment implements ItemTouchListener.ItemClickCallback {
 
     RecyclerView recyclerView;
     GiftsHost host;
@@ -90,7 +90,7 @@ public class GiftsFragment extends Fragment implements ItemClickSupport.ItemClic
 
         try {
             // On failure the error is only printed and userId stays null.
-            userId = auth.a().h();
+            userId = auth.getCurrentUser().getUid();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,7 +190,7 @@ public class GiftsFragment extends Fragment implements ItemClickSupport.ItemClic
         recyclerView.addOnItemTouchListener(new ItemTouchListener(context, new ItemTouchListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
-                self.onGiftClicked(view, position);
+                self.onItemClick(view, position);
             }
         }));
 
@@ -198,7 +198,7 @@ public class GiftsFragment extends Fragment implements ItemClickSupport.ItemClic
     }
 
     @Override
-    public void onGiftClicked(View view, int position) {
+    public void onItemClick(View view, int position) {
         // The key and the model both come from the adapter at this position, so they stay paired.
         String key = adapter.getRef(position).getKey();
         GiftsDataModel dataModel = adapter.getItem(position);

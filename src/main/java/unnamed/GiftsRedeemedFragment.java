@@ -29,10 +29,10 @@ import java.util.Calendar;
  * Lists the user's redeemed gifts, newest first, with each one's status, and offers verification
  * for gifts whose status code is 1.
  */
-public class GiftsRedeemedFragment extends Fragment implements ListItemClick.ItemClickListener {
+public class GiftsRedeemedFragment extends Fragment implements ItemTouchListener.ItemClickCallback {
 
     private Context context;
-    private acn<GiftsRedeemDataModel, GiftsRedeemedViewHolder> adapter;
+    private QueryRecyclerAdapter<GiftsRedeemDataModel, GiftsRedeemedViewHolder> adapter;
     private GiftsRedeemedFragment fragment;
     private String userId;
     private Animator animator;
@@ -90,7 +90,7 @@ public class GiftsRedeemedFragment extends Fragment implements ListItemClick.Ite
         FirebaseAuth authRef = FirebaseAuth.getInstance();
         // With no signed-in user, userId stays null and the path below is built with "null".
         try {
-            userId = authRef.a().h();
+            userId = authRef.getCurrentUser().getUid();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,18 +101,18 @@ public class GiftsRedeemedFragment extends Fragment implements ListItemClick.Ite
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         // Entries are ordered by "time"; stored times are negated, so the newest gift comes first.
-        boz giftsRef = bov.a().a(String.format(Constants.REDEEMED_GIFTS_PATH, userId)).b("time");
+        DatabaseQuery giftsRef = Database.getInstance().getReference(String.format(Constants.REDEEMED_GIFTS_PATH, userId)).orderByChild("time");
         progressBar.setVisibility(View.VISIBLE);
         // Uses the 12-hour "hh" pattern with no AM/PM marker, so morning and evening times look
         // the same.
         dateFormat = new SimpleDateFormat("dd/MMM/yyyy hh:mm");
-        adapter = new acn<GiftsRedeemDataModel, GiftsRedeemedViewHolder>(GiftsRedeemDataModel.class,
+        adapter = new QueryRecyclerAdapter<GiftsRedeemDataModel, GiftsRedeemedViewHolder>(GiftsRedeemDataModel.class,
                 R.layout.item_gifts_redeemed, GiftsRedeemedViewHolder.class, giftsRef) {
             // Read once when the adapter is created; a later change to the setting is not seen
             // until the fragment is rebuilt.
             boolean otpEnabled = PrefUtils.getBoolean(context, "otpVerification", true);
             @Override
-            protected void a(final GiftsRedeemedViewHolder holder, GiftsRedeemDataModel model, final int position) {
+            protected void populateViewHolder(final GiftsRedeemedViewHolder holder, GiftsRedeemDataModel model, final int position) {
                 if(progressBar != null && progressBar.getVisibility() == View.VISIBLE){
                     progressBar.setVisibility(View.GONE);
                 }
@@ -123,7 +123,7 @@ public class GiftsRedeemedFragment extends Fragment implements ListItemClick.Ite
                 holder.txtdesc.setTextColor(getResources().getColor(android.R.color.tertiary_text_light));
                 // The row's database key is stored as the tag so the click handler can pass it on
                 // without keeping the position.
-                holder.giftVerify.setTag(adapter.b(position).b());
+                holder.giftVerify.setTag(adapter.getRef(position).getKey());
 
                 // Status code 1 with OTP verification on shows the verify button; status code 2
                 // shows the status text in red.
@@ -155,18 +155,18 @@ public class GiftsRedeemedFragment extends Fragment implements ListItemClick.Ite
             }
         };
         recyclerView.setAdapter(adapter);
-        bot oo = giftsRef.c();
+        DbReference oo = giftsRef.getRef();
         observeQuery(oo);
     }
-    private void observeQuery(bot oo) {
+    private void observeQuery(DbReference oo) {
         // Decides between the list and the empty message, and also hides the spinner when no rows
         // exist to bind.
-        oo.b(new bpc() {
+        oo.addValueListener(new ValueListener() {
             @Override
-            public void b(boq dataSnapshot) {
+            public void onDataChange(Snapshot dataSnapshot) {
 
                 progressBar.setVisibility(View.GONE);
-                if(dataSnapshot.a()){
+                if(dataSnapshot.exists()){
                     emptyText.setVisibility(View.GONE);
                 }else {
                     emptyText.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class GiftsRedeemedFragment extends Fragment implements ListItemClick.Ite
             }
 
             @Override
-            public void a(bor databaseError) {
+            public void onCancelled(DbError databaseError) {
 
             }
         });
@@ -182,7 +182,7 @@ public class GiftsRedeemedFragment extends Fragment implements ListItemClick.Ite
 
     @Override
     public void onItemClick(View view, int position) {
-        adapter.b(position).b();
+        adapter.getRef(position).getKey();
 
 
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();

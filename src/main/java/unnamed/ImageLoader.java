@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -14,6 +15,62 @@ public class ImageLoader extends AsyncTask<Object, Object, Bitmap> {
 
     public ImageLoader(String url) {
         this.url = url;
+    }
+
+    public static Request with(Context context) {
+        return new Request();
+    }
+
+    /** One image download into a view: placeholder first, then the bitmap, or the error image. */
+    public static class Request {
+        private CircleTransform transform;
+        private String url;
+        private int placeholder;
+        private int error;
+
+        public Request using(CircleTransform transform) {
+            this.transform = transform;
+            return this;
+        }
+
+        public Request load(ResolvedUrl url) {
+            return load(url.url);
+        }
+
+        public Request load(String url) {
+            this.url = url;
+            return this;
+        }
+
+        // The download always gives a bitmap.
+        public Request asBitmap() {
+            return this;
+        }
+
+        public Request placeholder(int resId) {
+            placeholder = resId;
+            return this;
+        }
+
+        public Request error(int resId) {
+            error = resId;
+            return this;
+        }
+
+        public void into(final BitmapTarget target) {
+            target.view.setImageResource(placeholder);
+            ImageLoader task = new ImageLoader(url) {
+                @Override
+                protected void onPostExecute(Bitmap result) {
+                    if (result == null) {
+                        target.view.setImageResource(error);
+                    }
+                    super.onPostExecute(result);
+                }
+            };
+            task.listener = bitmap -> target.setResource(transform == null ? bitmap : transform.transform(bitmap));
+            task.execute();
+        }
     }
 
     protected Bitmap downloadBitmap(Object... params) {

@@ -78,7 +78,7 @@ public class OfferDetailFragment extends Fragment {
         url = offer.url;
         // The offer URL carries "uid" and "aid" placeholders for the user id and the advertising id
         if (url.contains("uid")) {
-            url = url.replace("uid", FirebaseAuth.getInstance().a().h());
+            url = url.replace("uid", FirebaseAuth.getInstance().getCurrentUser().getUid());
         }
         if (url.contains("aid")) {
             // With no stored advertising id the placeholder becomes an empty string.
@@ -102,13 +102,13 @@ public class OfferDetailFragment extends Fragment {
                 iconView.setImageDrawable(getResources().getDrawable(R.drawable.universalgift));
             }
         } else {
-            brx resolvedUrl = brt.a().a(offer.icon);
+            ResolvedUrl resolvedUrl = UrlLoader.getInstance().fromUrl(offer.icon);
             // The same drawable serves as placeholder and error image, so a failed load looks like
             // an offer with no icon.
-            lq.b(context).a(new ciw()).a(resolvedUrl).d().b(R.drawable.universalgift).a(R.drawable.universalgift).a(new sr(iconView) {
+            ImageLoader.with(context).using(new CircleTransform()).load(resolvedUrl).asBitmap().placeholder(R.drawable.universalgift).error(R.drawable.universalgift).into(new BitmapTarget(iconView) {
                 @Override
-                protected void a(Bitmap bitmap) {
-                    super.a(bitmap);
+                protected void setResource(Bitmap bitmap) {
+                    super.setResource(bitmap);
                 }
             });
         }

@@ -303,6 +303,7 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
                         PrefUtils.putBoolean(MainAppActivity.this.activity, "otpVerification", model.otpVerification);
                         PrefUtils.putBoolean(MainAppActivity.this.activity, "adEnabled", model.adEnabled);
                         PrefUtils.putBoolean(MainAppActivity.this.activity, "rateApp", model.rateApp);
+                        PrefUtils.putString(MainAppActivity.this.activity, "referDesc", model.refer == null ? null : model.refer.desc);
 
 
                         // A missing wheelData stores null, so readers of "wheelData" must handle a
@@ -563,7 +564,7 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
 
     @Override
     public void onHostEvent() {
-
+        handler.post(showProgressRunnable);
     }
 
     /**

@@ -48,35 +48,34 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.acn;
+import unnamed.QueryRecyclerAdapter;
 import unnamed.agf;
 import unnamed.agg;
 import unnamed.agh;
-import unnamed.bov;
-import unnamed.boz;
-import unnamed.brt;
-import unnamed.brx;
-import unnamed.bsw;
+import unnamed.Database;
+import unnamed.DatabaseQuery;
+import unnamed.UrlLoader;
+import unnamed.ResolvedUrl;
+import com.google.gson.Gson;
 import unnamed.byv;
-import unnamed.cgd;
+import unnamed.OfferWallManager;
 import unnamed.cif;
 import unnamed.ErrorParser;
 import unnamed.ReferralFragment;
 import unnamed.OfferDetailFragment;
-import unnamed.ItemListeners;
 import unnamed.Constants;
 import unnamed.CircleTransform;
 import unnamed.GiftsHost;
 import unnamed.PrefUtils;
 import unnamed.ItemTouchListener;
 import unnamed.ckv;
-import unnamed.cma;
+import okhttp3.OkHttpClient;
 import unnamed.cpj;
-import unnamed.eg;
-import unnamed.lq;
-import unnamed.sr;
+import unnamed.FragmentTransaction;
+import unnamed.ImageLoader;
+import unnamed.BitmapTarget;
 
-public class FragmentOffersList extends Fragment implements View.OnClickListener, ItemListeners.ItemClickListener {
+public class FragmentOffersList extends Fragment implements View.OnClickListener, ItemTouchListener.ItemClickCallback {
     RecyclerView recyclerView;
     ProgressBar progressBar;
     GiftsHost listener;
@@ -84,7 +83,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
     private Context context;
     private FragmentOffersList fragment;
     private Intent offerIntent;
-    private acn<OffersDataModel, OffersViewHolder> adapter;
+    private QueryRecyclerAdapter<OffersDataModel, OffersViewHolder> adapter;
 
     private boolean rateAppEnabled;
     private RelativeLayout inviteLayout;
@@ -152,18 +151,18 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
 
 
         // Only offers whose "active" child equals true are listed.
-        boz query = bov.a().a(Constants.OFFERS_REF).b("active").d(true);
+        DatabaseQuery query = Database.getInstance().getReference(Constants.OFFERS_REF).orderByChild("active").equalTo(true);
 
-        String wheelJson = PrefUtils.get(context, "wheelData", null);
+        String wheelJson = PrefUtils.getString(context, "wheelData", null);
         // Wheel data is parsed once per view setup from the cached JSON and captured by the
         // adapter, so later changes to the preference are not seen until the view is created
         // again.
-        WheelData wheel=wheelJson != null ? new bsw().a(wheelJson, WheelData.class) : null;
+        WheelData wheel=wheelJson != null ? new Gson().fromJson(wheelJson, WheelData.class) : null;
         progressBar.setVisibility(View.VISIBLE);
 
-        adapter = new acn<OffersDataModel, OffersViewHolder>
+        adapter = new QueryRecyclerAdapter<OffersDataModel, OffersViewHolder>
                 (OffersDataModel.class, R.layout.item_offer_list, OffersViewHolder.class, query) {@Override
-            protected void a(final OffersViewHolder viewHolder, OffersDataModel model, int position) {
+            protected void populateViewHolder(final OffersViewHolder viewHolder, OffersDataModel model, int position) {
                 // The spinner is hidden when the first row binds, so with an empty query result it
                 // stays visible.
                 if (progressBar.getVisibility() == View.VISIBLE)
@@ -191,28 +190,28 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                     // loading and are drawn with CircleTransform. Other icons load straight from
                     // the URL without that transform.
                     if (model.icon.contains("googleapis")) {
-                        brx resolvedUrl = brt.a().a(model.icon);
-                        lq.b(context)
-                                .a(new CircleTransform())
-                                .a(resolvedUrl)
-                                .d()
-                                .b(R.drawable.ic_offer_blank)
-                                .a(R.drawable.ic_offer_blank)
-                                .a(new sr(viewHolder.imgItem) {
-                                    @Override protected void a(Bitmap resource) {
-                                        super.a(resource);
+                        ResolvedUrl resolvedUrl = UrlLoader.getInstance().fromUrl(model.icon);
+                        ImageLoader.with(context)
+                                .using(new CircleTransform())
+                                .load(resolvedUrl)
+                                .asBitmap()
+                                .placeholder(R.drawable.ic_offer_blank)
+                                .error(R.drawable.ic_offer_blank)
+                                .into(new BitmapTarget(viewHolder.imgItem) {
+                                    @Override protected void setResource(Bitmap resource) {
+                                        super.setResource(resource);
                                     }
 
                                 });
                     } else {
-                        lq.b(context)
-                                .a(model.icon)
-                                .d()
-                                .b(R.drawable.ic_offer_blank)
-                                .a(R.drawable.ic_offer_blank)
-                                .a(new sr(viewHolder.imgItem) {
-                                    @Override protected void a(Bitmap resource) {
-                                        super.a(resource);
+                        ImageLoader.with(context)
+                                .load(model.icon)
+                                .asBitmap()
+                                .placeholder(R.drawable.ic_offer_blank)
+                                .error(R.drawable.ic_offer_blank)
+                                .into(new BitmapTarget(viewHolder.imgItem) {
+                                    @Override protected void setResource(Bitmap resource) {
+                                        super.setResource(resource);
                                     }
 
                                 });
@@ -239,7 +238,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                         long time = Calendar.getInstance().getTimeInMillis();
                         // With no stored spin time the default is the current time, so the
                         // difference is 0 and the first check never shows "Spin".
-                        long lastTime = PrefUtils.get(context, "lastSpinTime", time);
+                        long lastTime = PrefUtils.getLong(context, "lastSpinTime", time);
                         // coolDown is taken as minutes and converted to seconds so it can be
                         // compared with the seconds difference below, e.g. coolDown 30 gives 1800.
                         int cooldown = wheel.coolDown * 60;
@@ -307,15 +306,15 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
     }
 
     private void setupRateAndGeo() {
-        long credits = PrefUtils.get(context, "credits", 0L);
-        boolean hasRated = PrefUtils.get(context, "hasRated", false);
+        long credits = PrefUtils.getLong(context, "credits", 0L);
+        boolean hasRated = PrefUtils.getBoolean(context, "hasRated", false);
 
         // The geo lookup runs on every view creation until a response with a body arrives, because
         // hasGeo is saved only on success. Failures and empty bodies do not save it, so the lookup
         // is retried next time.
-        boolean hasGeo = PrefUtils.get(context, "hasGeo", false);
+        boolean hasGeo = PrefUtils.getBoolean(context, "hasGeo", false);
         if (!hasGeo) {
-            cma client = new cma.a().a();
+            OkHttpClient client = new OkHttpClient.Builder().build();
             final Retrofit retrofit_leaderboard = new Retrofit.Builder()
                     .client(client)
                     .baseUrl("http://ip-api.com/")
@@ -335,7 +334,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                         // The user id comes from the current Firebase user, so this assumes
                         // someone is signed in.
                         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, FirebaseAuth.getInstance()
-                                .a().h());
+                                .getCurrentUser().getUid());
                         bundle.putString("user_prop_geo_country", response.body()
                                 .getCountry());
                         bundle.putString("user_prop_geo_isp_code", response.body()
@@ -344,7 +343,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                                 .getCity());
                         mFirebaseAnalytics.logEvent("user_specs", bundle);
 
-                        PrefUtils.put(context, "hasGeo", true);
+                        PrefUtils.putBoolean(context, "hasGeo", true);
                     }
                 }
 
@@ -355,7 +354,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
             });
         }
 
-        rateAppEnabled=PrefUtils.get(context, "rateApp", false);
+        rateAppEnabled=PrefUtils.getBoolean(context, "rateApp", false);
         // The rate banner starts hidden. It appears only when all of these hold: more than 50
         // credits, ErrorParser.isAvailable, not yet rated, and the rateApp flag set.
         rateLayout.setVisibility(View.GONE);
@@ -374,19 +373,19 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                         try {
                             // hasRated is set before the store opens, so the banner is never
                             // offered again even if the user leaves without rating.
-                            PrefUtils.put(context, "hasRated", true);
+                            PrefUtils.putBoolean(context, "hasRated", true);
                             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
                             mFirebaseAnalytics.setUserProperty("user_prop_rate", "hasRated");
                             Bundle bundle = new Bundle();
                             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, FirebaseAuth.getInstance()
-                                    .a().h());
+                                    .getCurrentUser().getUid());
                             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "hasRated");
                             mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event
                                     .UNLOCK_ACHIEVEMENT,bundle);
                             rateLayout.setVisibility(View.GONE);
                             startActivity(goToMarket);
                         } catch (ActivityNotFoundException e) {
-                            PrefUtils.put(context, "hasRated", true);
+                            PrefUtils.putBoolean(context, "hasRated", true);
                             startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("http://play.google.com/store/apps/details?id=" + context
                                             .getPackageName())));
@@ -401,14 +400,14 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
     public void onItemClick(View v, int p) {
         // Any row with a non-empty isSdk is routed to an offer network. Other rows open the detail
         // fragment, which is added to the back stack.
-        OffersDataModel dataModel = adapter.a(p);
+        OffersDataModel dataModel = adapter.getItem(p);
         if (!TextUtils.isEmpty(dataModel.isSdk)) {
             openNetworkOffers(dataModel.isSdk);
         } else {
-            eg ft = getActivity().getSupportFragmentManager().a();
-            ft.a(R.anim.left_enter, R.anim.left_exit, R.anim.right_enter, R.anim.right_exit);
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            ft.setCustomAnimations(R.anim.left_enter, R.anim.left_exit, R.anim.right_enter, R.anim.right_exit);
             Fragment fragment= OfferDetailFragment.newInstance(dataModel);
-            ft.b(R.id.content_frame, fragment, "FragmentOfferDetail").a((String) null).c();
+            ft.replace(R.id.content_frame, fragment, "FragmentOfferDetail").addToBackStack((String) null).commit();
         }
     }
 
@@ -417,7 +416,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
         // The offer-wall intent is built for every offer type, even though only "adscend" and
         // unknown types use it.
         Intent intent = OffersActivity.a(context, getString(R.string.ad_app_id), getString(R.string.rw_app_id), FirebaseAuth.getInstance()
-                .a().h(), opts);
+                .getCurrentUser().getUid(), opts);
 
         // Unknown isSdk values fall through to the same offer wall as "adscend".
         switch (offerType) {
@@ -429,7 +428,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                 break;
             case "peanutlabs":
                 cif peanutLabs = cif.b();
-                peanutLabs.a(PrefUtils.get(context, "peanutid", ""));
+                peanutLabs.a(PrefUtils.getString(context, "peanutid", ""));
                 peanutLabs.a((Activity)context);
                 break;
             case "nativex":
@@ -446,7 +445,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                 });
                 break;
             case "offertoro":
-                cgd.a().b((Activity)context);
+                OfferWallManager.getInstance().openOfferWall((Activity)context);
                 break;
             case "ironsrc":
                 byv.a();
@@ -482,10 +481,10 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
         MainAppActivity activity = (MainAppActivity) context;
-        eg ft = activity.getSupportFragmentManager().a();
-        ft.a(R.anim.left_enter, R.anim.left_exit, R.anim.right_enter, R.anim.right_exit);
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(R.anim.left_enter, R.anim.left_exit, R.anim.right_enter, R.anim.right_exit);
         Fragment fragment= new ReferralFragment();
-        ft.b(R.id.content_frame, fragment, "InviteFriendsFragment").a((String) null).c();
+        ft.replace(R.id.content_frame, fragment, "InviteFriendsFragment").addToBackStack((String) null).commit();
     }
 
 }

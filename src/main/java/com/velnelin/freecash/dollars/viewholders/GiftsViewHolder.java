@@ -1,0 +1,24 @@
+package com.velnelin.freecash.dollars.viewholders;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velnelin.freecash.dollars.R;
+
+public class GiftsViewHolder extends RecyclerView.ViewHolder {
+
+    public final ImageView imgItem;
+    public final TextView tvName;
+    public final TextView tvDetail;
+    public final TextView tvCredits;
+
+    public GiftsViewHolder(View itemView) {
+        super(itemView);
+        imgItem = itemView.findViewById(R.id.item_icon);
+        tvName = itemView.findViewById(R.id.item_name);
+        tvDetail = itemView.findViewById(R.id.item_detail);
+        tvCredits = itemView.findViewById(R.id.item_credits);
+    }
+}
