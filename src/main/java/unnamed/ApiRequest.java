@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class ApiRequest {
 
     protected String appId;
@@ -11,4 +14,31 @@ public class ApiRequest {
     public Exception getException() { return  exception; }
     protected String platform = "Android";
     public String baseUrl = AppConfig.baseUrl;
+
+    String name;
+    String path;
+    String method;
+    ResponseListener responseListener;
+    final Map<String, String> params = new LinkedHashMap<>();
+
+    public ApiRequest() {
+    }
+
+    public ApiRequest(String name, String path, ResponseListener listener) {
+        this.name = name;
+        this.path = path;
+        responseListener = listener;
+        addParams();
+    }
+
+    public void useGet() { method = "GET"; }
+
+    public void usePost() { method = "POST"; }
+
+    public void addParam(String key, String value) { params.put(key, value); }
+
+    public void addParams() {
+    }
+
+    public boolean expectsRewardsArray() { return false; }
 }

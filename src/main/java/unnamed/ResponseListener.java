@@ -1,6 +1,12 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 public interface ResponseListener {
 
-    void onResponse(String response) throws ApiException;
+    default void onResponse(String response) throws ApiException {}
+
+    default void onSuccess(ApiRequest request, JSONObject payload) {}
+
+    default void onFailure(ApiRequest request, Throwable throwable) {}
 }

@@ -9,6 +9,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.cryptonode.jncryptor.AES256JNCryptor;
+import org.cryptonode.jncryptor.CryptorException;
+import org.cryptonode.jncryptor.JNCryptor;
+
 /**
  * Wraps one HTTP result; the JSON payload is decoded lazily on first getPayload call.
  */
@@ -47,12 +51,12 @@ class ServerResponse {
     private static JSONObject decodePayload(JSONObject jsonObject, boolean asArray) {
         try {
             final byte[] raw = Base64.decode(jsonObject.getString("response_payload"), Base64.NO_WRAP);
-            final PayloadCipher cipher = new PayloadCipherImpl(10000);
+            final JNCryptor cipher = new AES256JNCryptor(10000);
 
             final byte[] bytes;
             try {
-                bytes = cipher.decrypt(raw, "PAYLOAD_KEY_PLACEHOLDER".toCharArray());
-            } catch (CipherException e) {
+                bytes = cipher.decryptData(raw, "PAYLOAD_KEY_PLACEHOLDER".toCharArray());
+            } catch (CryptorException e) {
                 e.printStackTrace();
                 return null;
             }

@@ -69,7 +69,7 @@ import unnamed.CircleTransform;
 import unnamed.GiftsHost;
 import unnamed.PrefUtils;
 import unnamed.ItemTouchListener;
-import unnamed.ckv;
+import unnamed.SdkApp;
 import unnamed.cma;
 import unnamed.cpj;
 import unnamed.eg;
@@ -425,7 +425,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                 startActivity(new Intent(context, WheelActivity.class));
                 break;
             case "tapresearch":
-                ckv.c().b();
+                SdkApp.getInstance().showSurveys(context);
                 break;
             case "peanutlabs":
                 cif peanutLabs = cif.b();

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class AppConfig {
+    public static String baseUrl = "https://offerwall.example";
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SurveyCallbackHandler {
+
+    void onSurveysAvailable();
+
+    void onSurveysUnavailable();
+}
