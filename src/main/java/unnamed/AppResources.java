@@ -158,6 +158,15 @@ public final class AppResources {
         public static final int webViewPlaceholder = R.id.webViewPlaceholder;
         public static final int withText = 2131296966;
         public static final int wrap_content = 2131296968;
+
+        // Orange offer rows (OfferAdapter), read from R.
+        public static final int OfferTitle = R.id.OfferTitle;
+        public static final int OfferDescription = R.id.OfferDescription;
+        public static final int imageView = R.id.imageView;
+        public static final int offerRating = R.id.offerRating;
+        public static final int imageLoadProgress = R.id.imageLoadProgress;
+        public static final int installBtn = R.id.installBtn;
+        public static final int newImageLabel = R.id.newImageLabel;
     }
 
     /**
@@ -218,6 +227,13 @@ public final class AppResources {
         public static final int select_dialog_multichoice_material = 2131427536;
         public static final int select_dialog_singlechoice_material = 2131427537;
         public static final int support_simple_spinner_dropdown_item = 2131427538;
+
+        // Orange offer rows (OfferAdapter), read from R.
+        public static final int orange_offeritem_single = R.layout.orange_offeritem_single;
+        public static final int orange_offeritem_double = R.layout.orange_offeritem_double;
     }
 
+    public static final class Integers {
+        public static final int CacheSizeMb = R.integer.orange_cache_size_mb;
+    }
 }

@@ -9,8 +9,8 @@ public class CredentialsDialog {
     public static void showCredentials(Context context, AppSettings appSettings){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.setMessage("APP-ID:\n" + AppConfig.userToken +
-                "\nUSER-TOKEN:\n" + AppConfig.appId +
+        builder.setMessage("APP-ID:\n" + AppConfig.appId +
+                "\nUSER-TOKEN:\n" + AppConfig.userToken +
                 "\nINSTANCE:\n" + AppConfig.baseUrl +
                 "\nREWARDED:\n" + appSettings.getRewarded() +
                 "\nQUICK REWARD:\n" + appSettings.getQuickReward() +

@@ -47,20 +47,20 @@ public class OfferAdapter extends ArrayAdapter<OfferView> {
         if (view == null) {
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = inflater.inflate(AppResources.Layouts.orange_offeritem_single, null);
+            view = inflater.inflate(AppResources.Layout.orange_offeritem_single, null);
 
             switch (this.layoutMode) {
 
                 case 0:
-                    view = inflater.inflate(AppResources.Layouts.orange_offeritem_single, null);
+                    view = inflater.inflate(AppResources.Layout.orange_offeritem_single, null);
                     break;
 
                 case 1:
-                    view = inflater.inflate(AppResources.Layouts.orange_offeritem_double, null);
+                    view = inflater.inflate(AppResources.Layout.orange_offeritem_double, null);
                     break;
 
                 case 2:
-                    view = inflater.inflate(AppResources.Layouts.orange_offeritem_double, null);
+                    view = inflater.inflate(AppResources.Layout.orange_offeritem_double, null);
                     break;
 
                 default:
@@ -68,15 +68,15 @@ public class OfferAdapter extends ArrayAdapter<OfferView> {
             }
 
             holder = new OfferViewHolder();
-            holder.titleView = (TextView) view.findViewById(AppResources.Ids.OfferTitle);
-            holder.descriptionView = (TextView) view.findViewById(AppResources.Ids.OfferDescription);
-            holder.imageView = (ImageView) view.findViewById(AppResources.Ids.imageView);
+            holder.titleView = (TextView) view.findViewById(AppResources.Id.OfferTitle);
+            holder.descriptionView = (TextView) view.findViewById(AppResources.Id.OfferDescription);
+            holder.imageView = (ImageView) view.findViewById(AppResources.Id.imageView);
             holder.imageView.setVisibility(View.INVISIBLE);
-            holder.ratingBar = (RatingBar) view.findViewById(AppResources.Ids.offerRating);
-            holder.progressBar = (ProgressBar) view.findViewById(AppResources.Ids.imageLoadProgress);
-            holder.installButton = (Button) view.findViewById(AppResources.Ids.installBtn);
+            holder.ratingBar = (RatingBar) view.findViewById(AppResources.Id.offerRating);
+            holder.progressBar = (ProgressBar) view.findViewById(AppResources.Id.imageLoadProgress);
+            holder.installButton = (Button) view.findViewById(AppResources.Id.installBtn);
             holder.itemView = view;
-            holder.newImageLabel = (ImageView) view.findViewById(AppResources.Ids.newImageLabel);
+            holder.newImageLabel = (ImageView) view.findViewById(AppResources.Id.newImageLabel);
             view.setTag(holder);
         }
         else {
