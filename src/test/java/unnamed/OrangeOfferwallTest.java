@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
@@ -169,6 +170,7 @@ public class OrangeOfferwallTest {
         Intent open = shadowOf(wall).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " https://t.example/1", open.getAction() + " " + open.getData());
         assertEquals(0, OrangeOfferwallActivity.deltaAmount);
+        assertEquals(1, PrefUtils.getLong(app, "orange_clicks_com.game", 0));
 
         OrangeOfferwallActivity.appSettings = AppSettings.parse(new JSONObject(String.format(SETTINGS, true)));
         install.performClick();
@@ -228,5 +230,14 @@ public class OrangeOfferwallTest {
         assertNull(partial.description);
         assertEquals("v", new JsonHelper().getStringFromJson("{\"k\":\"v\"}", "k"));
         assertNull(new JsonHelper().getStringFromJson("{bad", "k"));
+    }
+
+    @Test
+    public void credentialsDialogLabelsEachId() throws Exception {
+        OrangeOfferwallActivity wall = Robolectric.buildActivity(OrangeOfferwallActivity.class).setup().get();
+        CredentialsDialog.showCredentials(wall, AppSettings.parse(new JSONObject(String.format(SETTINGS, true))));
+        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(message, message.startsWith("APP-ID:\napp1\nUSER-TOKEN:\ntok1\nINSTANCE:\n" + AppConfig.baseUrl));
+        assertTrue(message, message.endsWith("QUICK REWARD:\ntrue\nEXCHANGE RATE:\n100\nDEVICEID:\ndev1"));
     }
 }
