@@ -1,0 +1,14 @@
+// Stand-in for the Facebook SDK's context holder: like the SDK's own start at process launch, it takes the app's context.
+package com.facebook;
+
+import android.app.ActivityThread;
+
+import java.io.File;
+
+public final class FacebookSdk {
+
+    /** The SDK's cache directory (getCacheDir), under the running app's context. */
+    public static File n() {
+        return ActivityThread.currentApplication().getCacheDir();
+    }
+}
