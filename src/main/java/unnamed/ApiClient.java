@@ -2,6 +2,9 @@ package unnamed;
 
 import com.facebook.FacebookSdk;
 
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -19,16 +22,16 @@ public class ApiClient {
      * Runs during static init, so the SDK must already give a context before ApiClient is first
      * touched.
      */
-    static HttpCache cacheStore =
-            new HttpCache(FacebookSdk.n(), cacheSize);
+    static Cache cacheStore =
+            new Cache(FacebookSdk.n(), cacheSize);
 
-    static HttpClient httpClient = new HttpClient.Builder()
+    static OkHttpClient httpClient = new OkHttpClient.Builder()
             .cache(cacheStore)
             .build();
 
     private static Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
             .client(httpClient)
-            .baseUrl("https://functions.example/")
+            .baseUrl(System.getProperty("freecash.api.url", "https://functions.example/"))
             .addConverterFactory(GsonConverterFactory.create());
     private static Retrofit retrofit = retrofitBuilder.build();
 

@@ -1,7 +1,7 @@
 package com.velnelin.freecash.dollars.firebase;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RedeemResponse {
 

@@ -16,8 +16,8 @@ import unnamed.AuthUser;
 import unnamed.Constants;
 import unnamed.Database;
 import unnamed.DbError;
+import unnamed.DbReference;
 import unnamed.Logger;
-import unnamed.Ref;
 import unnamed.Snapshot;
 import unnamed.ValueListener;
 
@@ -42,12 +42,12 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
             AuthUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             if (firebaseUser != null) {
                 final String uid = firebaseUser.getUid();
-                Ref userDb = Database.getInstance().getReference()
+                DbReference userDb = Database.getInstance().getReference()
                         .child("production")
                         .child("users")
                         .child("data").child(uid);
                 userDb.keepSynced(true);
-                userDb.addValueEventListener(new ValueListener() {
+                userDb.addValueListener(new ValueListener() {
                     @Override
                     public void onDataChange(Snapshot dataSnapshot) {
                         if (dataSnapshot != null) {

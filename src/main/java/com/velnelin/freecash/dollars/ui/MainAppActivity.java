@@ -57,7 +57,7 @@ import unnamed.DbError;
 import unnamed.DbReference;
 import unnamed.Database;
 import unnamed.ValueListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.MediationSdk;
 import unnamed.OfferWallSdk;
 import unnamed.OfferWallManager;
@@ -307,7 +307,7 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
 
                         // A missing wheelData stores null, so readers of "wheelData" must handle a
                         // null string.
-                        String jsonString = wheelDataModel == null ? null : new JsonConverter().toJson(wheelDataModel);
+                        String jsonString = wheelDataModel == null ? null : new Gson().toJson(wheelDataModel);
                         PrefUtils.putString(MainAppActivity.this.activity, "wheelData", jsonString);
                     }
                 }
