@@ -63,7 +63,7 @@ public final class jw implements Api.zzb {
     }
 
     /** Links an email and password to the user of an ID token. */
-    public synchronized void a(String idToken, String email, String password, AuthApiCall<?, ?>.Callback callback) {
+    public synchronized void a(String email, String password, String idToken, AuthApiCall<?, ?>.Callback callback) {
         Account account = user(idToken, callback);
         if (account == null) {
             return;
