@@ -10,6 +10,10 @@ public class Logger {
         Log.d(cls.getSimpleName(), message);
     }
 
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     /** Writes the given fields, and the uid, to the user's record. */
     public static void updateUser(String uid, Map<String, Object> items) {
         items.put("uid", uid);
