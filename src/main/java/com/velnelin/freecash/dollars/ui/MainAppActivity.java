@@ -137,9 +137,9 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
 
         // Requires currentUser set in onCreate; a signed-out user makes getUid throw here and in
         // onCreate.
-        new PollFish.ParamsBuilder(getString(R.string.pollfish_apikey))
+        PollFish.initWith(this, new PollFish.ParamsBuilder(getString(R.string.pollfish_apikey))
                 .requestUUID(this.currentUser.getUid())
-                .indicatorPosition(Position.MIDDLE_RIGHT).build();
+                .indicatorPosition(Position.MIDDLE_RIGHT).build());
 
         // Start the SDK with the app ID, user ID and security token
         String appId = getString(R.string.offerwall_appid);

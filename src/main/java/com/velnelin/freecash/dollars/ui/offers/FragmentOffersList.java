@@ -57,7 +57,7 @@ import unnamed.boz;
 import unnamed.brt;
 import unnamed.brx;
 import unnamed.bsw;
-import unnamed.byv;
+import unnamed.MediationSdk;
 import unnamed.cgd;
 import unnamed.cif;
 import unnamed.ErrorParser;
@@ -449,7 +449,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                 cgd.a().b((Activity)context);
                 break;
             case "ironsrc":
-                byv.a();
+                MediationSdk.showOfferwall();
                 break;
             case "adscend":
                 startActivity(intent);
