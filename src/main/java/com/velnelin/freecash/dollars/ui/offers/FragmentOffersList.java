@@ -57,7 +57,7 @@ import unnamed.DatabaseQuery;
 import unnamed.UrlLoader;
 import unnamed.ResolvedUrl;
 import com.google.gson.Gson;
-import unnamed.byv;
+import unnamed.MediationSdk;
 import unnamed.OfferWallManager;
 import unnamed.cif;
 import unnamed.ErrorParser;
@@ -448,7 +448,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                 OfferWallManager.getInstance().openOfferWall((Activity)context);
                 break;
             case "ironsrc":
-                byv.a();
+                MediationSdk.showOfferwall();
                 break;
             case "adscend":
                 startActivity(intent);
