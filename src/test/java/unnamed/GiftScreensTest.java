@@ -27,6 +27,7 @@ import com.velnelin.freecash.dollars.ui.redeem.ActivityUserAuth;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -73,7 +74,7 @@ public class GiftScreensTest {
         ((EditText) screen.findViewById(R.id.email)).setText("ann@pay.example");
         screen.findViewById(R.id.btnRedeem).performClick();
         Intent[] auth = new Intent[1];
-        waitFor(() -> (auth[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (auth[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(ActivityUserAuth.class.getName(), auth[0].getComponent().getClassName());
         String key = auth[0].getStringExtra("giftId");
         JsonObject redeemed = get(String.format(Constants.REDEEMED_GIFTS_PATH, uid) + "/" + key).getAsJsonObject();

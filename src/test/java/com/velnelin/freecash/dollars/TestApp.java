@@ -81,18 +81,20 @@ public final class TestApp {
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 500 && !met; i++) {
             Thread.sleep(10);
             idle();
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     /** The class names of the activities started from an activity since the last call. */
     public static List<String> started(Activity activity) {
         List<String> names = new ArrayList<>();
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            names.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
+            names.add(0, i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
         }
         return names;
     }

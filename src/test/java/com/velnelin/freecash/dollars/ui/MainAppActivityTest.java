@@ -12,8 +12,6 @@ import static com.velnelin.freecash.dollars.TestApp.text;
 import static com.velnelin.freecash.dollars.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +58,7 @@ public class MainAppActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
         idleFor(1500);
         assertEquals("Rs 250", text(activity, R.id.credits_value));
-        assertNotNull(activity.findViewById(R.id.credits_value).getAnimation());
+        assertFalse(shadowOf((View) activity.findViewById(R.id.credits_value)).getAnimations().isEmpty());
         assertEquals(List.of("unnamed.SdkScreen"), started(activity));
 
         Map<Integer, String> tabs = Map.of(R.id.gifts, "FragmentGiftCardsList", R.id.giftsRedeemed,

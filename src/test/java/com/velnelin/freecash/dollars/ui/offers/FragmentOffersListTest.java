@@ -127,7 +127,7 @@ public class FragmentOffersListTest {
             assertEquals(c[4], activity.findViewById(R.id.rate_app).getVisibility());
         }
         shadowOf(network).setActiveNetworkInfo(online);
-        prefs().edit().putBoolean("hasRated", false).commit();
+        prefs().edit().putBoolean("rateApp", true).commit();
         open(0);
         started(activity);
         activity.findViewById(R.id.rate_app).performClick();
