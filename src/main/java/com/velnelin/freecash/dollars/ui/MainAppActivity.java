@@ -57,7 +57,7 @@ import unnamed.DbError;
 import unnamed.DbReference;
 import unnamed.Database;
 import unnamed.ValueListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.MediationSdk;
 import unnamed.OfferWallSdk;
 import unnamed.OfferWallManager;
@@ -137,9 +137,9 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
 
         // Requires currentUser set in onCreate; a signed-out user makes getUid throw here and in
         // onCreate.
-        new PollFish.ParamsBuilder(getString(R.string.pollfish_apikey))
+        PollFish.initWith(this, new PollFish.ParamsBuilder(getString(R.string.pollfish_apikey))
                 .requestUUID(this.currentUser.getUid())
-                .indicatorPosition(Position.MIDDLE_RIGHT).build();
+                .indicatorPosition(Position.MIDDLE_RIGHT).build());
 
         // Start the SDK with the app ID, user ID and security token
         String appId = getString(R.string.offerwall_appid);
@@ -307,7 +307,7 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
 
                         // A missing wheelData stores null, so readers of "wheelData" must handle a
                         // null string.
-                        String jsonString = wheelDataModel == null ? null : new JsonConverter().toJson(wheelDataModel);
+                        String jsonString = wheelDataModel == null ? null : new Gson().toJson(wheelDataModel);
                         PrefUtils.putString(MainAppActivity.this.activity, "wheelData", jsonString);
                     }
                 }

@@ -57,7 +57,7 @@ import unnamed.boz;
 import unnamed.brt;
 import unnamed.brx;
 import unnamed.bsw;
-import unnamed.byv;
+import unnamed.MediationSdk;
 import unnamed.cgd;
 import unnamed.cif;
 import unnamed.ErrorParser;
@@ -69,7 +69,7 @@ import unnamed.CircleTransform;
 import unnamed.GiftsHost;
 import unnamed.PrefUtils;
 import unnamed.ItemTouchListener;
-import unnamed.ckv;
+import unnamed.SdkApp;
 import unnamed.cma;
 import unnamed.cpj;
 import unnamed.eg;
@@ -425,7 +425,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                 startActivity(new Intent(context, WheelActivity.class));
                 break;
             case "tapresearch":
-                ckv.c().b();
+                SdkApp.getInstance().showSurveys(context);
                 break;
             case "peanutlabs":
                 cif peanutLabs = cif.b();
@@ -449,7 +449,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                 cgd.a().b((Activity)context);
                 break;
             case "ironsrc":
-                byv.a();
+                MediationSdk.showOfferwall();
                 break;
             case "adscend":
                 startActivity(intent);
