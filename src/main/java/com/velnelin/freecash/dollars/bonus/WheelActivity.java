@@ -75,28 +75,35 @@ public class WheelActivity extends AppCompatActivity {
             }
             Map<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + task.getResult().getToken());
+            // Off Android, Retrofit answers on its own thread: the views are touched on the UI thread.
             ApiClient.createService(RetrofitService.class).onWheelStart(headers).enqueue(new Callback<WheelResponse>() {
                 @Override
                 public void onResponse(Call<WheelResponse> call, Response<WheelResponse> response) {
-                    if (!response.isSuccessful()) {
-                        spinButton.setEnabled(true);
-                        messageView.setText(ErrorParser.parseError(response).message());
-                        return;
-                    }
-                    // Milliseconds, as the offers list reads it for the cooldown.
-                    PrefUtils.putLong(WheelActivity.this, "lastSpinTime", Calendar.getInstance().getTimeInMillis());
-                    WheelResponse.Data data = response.body().getData();
-                    float turn = 5 * 360 + data.getIndex() * 360f / values.size();
-                    pieView.animate().rotation(pieView.getRotation() - pieView.getRotation() % 360 - turn).setDuration(3000)
-                            .withEndAction(() -> messageView.setText(data.getMessage()));
+                    runOnUiThread(() -> onSpinAnswer(response));
                 }
 
                 @Override
                 public void onFailure(Call<WheelResponse> call, Throwable t) {
-                    spinButton.setEnabled(true);
-                    Toast.makeText(WheelActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
+                    runOnUiThread(() -> {
+                        spinButton.setEnabled(true);
+                        Toast.makeText(WheelActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
+                    });
                 }
             });
         });
+    }
+
+    private void onSpinAnswer(Response<WheelResponse> response) {
+        if (!response.isSuccessful()) {
+            spinButton.setEnabled(true);
+            messageView.setText(ErrorParser.parseError(response).message());
+            return;
+        }
+        // Milliseconds, as the offers list reads it for the cooldown.
+        PrefUtils.putLong(this, "lastSpinTime", Calendar.getInstance().getTimeInMillis());
+        WheelResponse.Data data = response.body().getData();
+        float turn = 5 * 360 + data.getIndex() * 360f / values.size();
+        pieView.animate().rotation(pieView.getRotation() - pieView.getRotation() % 360 - turn).setDuration(3000)
+                .withEndAction(() -> messageView.setText(data.getMessage()));
     }
 }

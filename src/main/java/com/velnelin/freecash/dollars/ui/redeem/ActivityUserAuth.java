@@ -74,21 +74,26 @@ public class ActivityUserAuth extends AppCompatActivity {
             Map<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + task.getResult().getToken());
             ApiClient.createService(RetrofitService.class).onGiftOtpVerification(headers, user.getUid(), giftId, code).enqueue(new Callback<RedeemResponse>() {
+                // Off Android, Retrofit answers on its own thread: the views are touched on the UI thread.
                 @Override
                 public void onResponse(Call<RedeemResponse> call, Response<RedeemResponse> response) {
-                    if (response.isSuccessful()) {
-                        Toast.makeText(ActivityUserAuth.this, response.body().getData().getMessage(), Toast.LENGTH_LONG).show();
-                        finish();
-                    } else {
-                        verifyButton.setEnabled(true);
-                        Toast.makeText(ActivityUserAuth.this, ErrorParser.parseError(response).message(), Toast.LENGTH_LONG).show();
-                    }
+                    runOnUiThread(() -> {
+                        if (response.isSuccessful()) {
+                            Toast.makeText(ActivityUserAuth.this, response.body().getData().getMessage(), Toast.LENGTH_LONG).show();
+                            finish();
+                        } else {
+                            verifyButton.setEnabled(true);
+                            Toast.makeText(ActivityUserAuth.this, ErrorParser.parseError(response).message(), Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
 
                 @Override
                 public void onFailure(Call<RedeemResponse> call, Throwable t) {
-                    verifyButton.setEnabled(true);
-                    Toast.makeText(ActivityUserAuth.this, t.getMessage(), Toast.LENGTH_LONG).show();
+                    runOnUiThread(() -> {
+                        verifyButton.setEnabled(true);
+                        Toast.makeText(ActivityUserAuth.this, t.getMessage(), Toast.LENGTH_LONG).show();
+                    });
                 }
             });
         });
