@@ -60,6 +60,7 @@ public class WheelActivity extends AppCompatActivity {
             TextView label = new TextView(this);
             label.setText(String.valueOf(values.get(i).getValue()));
             label.setGravity(Gravity.CENTER_HORIZONTAL);
+            label.setTextSize(20);
             label.setRotation(i * 360f / values.size());
             pieView.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
