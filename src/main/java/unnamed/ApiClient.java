@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.facebook.FacebookSdk;
 
 import okhttp3.Cache;
@@ -32,7 +35,9 @@ public class ApiClient {
     private static Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
             .client(httpClient)
             .baseUrl(System.getProperty("freecash.api.url", "https://functions.example/"))
-            .addConverterFactory(GsonConverterFactory.create());
+            .addConverterFactory(GsonConverterFactory.create())
+            // Answers on the main thread, as Retrofit does by itself only on Android's own VM.
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post);
     private static Retrofit retrofit = retrofitBuilder.build();
 
     /**
