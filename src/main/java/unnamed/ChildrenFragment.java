@@ -43,7 +43,7 @@ public class ChildrenFragment extends SurveyQuestionFragment {
     if (getArguments() != null) {
       index = getArguments().getInt("index");
       String[] answersArray = getResources().getStringArray(
-          ResourceIds2.StringArrayIds.survey_profile_children_answers);
+          ResourceIds.StringArrayIds.survey_profile_children_answers);
       answers = new ArrayList<>(Arrays.asList(answersArray));
       question = getArguments().getStringArrayList("questions_list").get(questionIndex);
     }
@@ -52,54 +52,54 @@ public class ChildrenFragment extends SurveyQuestionFragment {
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View rootView =
-        inflater.inflate(ResourceIds2.LayoutIds.adscend_fragment_how_children, container, false);
+        inflater.inflate(ResourceIds.LayoutIds.adscend_fragment_how_children, container, false);
 
     TextView questionNumber =
-        (TextView) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_how_children_questionno);
+        (TextView) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_how_children_questionno);
     // The number shown is one less than index.
     questionNumber.setText(String.format(questionNumberFormat, index - 1));
 
     TextView questionTv =
-        (TextView) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_how_children_question);
+        (TextView) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_how_children_question);
     questionTv.setText(question);
 
-    dobText = (TextView) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_how_children_dob);
+    dobText = (TextView) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_how_children_dob);
     dobButton =
-        (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_how_children_dob_btn);
-    dobUnderline = rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_how_children_dob_underline);
+        (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_how_children_dob_btn);
+    dobUnderline = rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_how_children_dob_underline);
 
     continueButton =
-        (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_how_children_continuebtn);
+        (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_how_children_continuebtn);
     continueButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        listener.onNext(index);
+        listener.goToNextQuestion(index);
       }
     });
 
     Button previous =
-        (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_how_children_previousbtn);
+        (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_how_children_previousbtn);
     previous.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        listener.onPrevious(index);
+        listener.goToPreviousQuestion(index);
       }
     });
 
     answerButton =
-        (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_how_children_answerbtn);
+        (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_how_children_answerbtn);
     answerButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         Intent i = new Intent(getContext(), AnswersListActivity.class);
         i.putStringArrayListExtra("data_source", new ArrayList<>(answers));
         i.putExtra("question", question);
         i.putExtra("selected_answer",
-            AdscendApi.getInstance().childrenAnswerIndex);
+            AdscendApi.getProfile().childrenAnswerIndex);
         startActivityForResult(i, 50);
       }
     });
     dobButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // The picker opens on the calendar's current value, which is today or the last date set.
-        new DatePickerDialog(getActivity(), ResourceIds2.StyleIds.ADDialogTheme,
+        new DatePickerDialog(getActivity(), ResourceIds.StyleIds.ADDialogTheme,
             dateSetListener,
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
@@ -109,11 +109,11 @@ public class ChildrenFragment extends SurveyQuestionFragment {
 
     // Restores a saved answer. The date fields are shown only when that answer is not the last
     // item in the list.
-    if (AdscendApi.getInstance().childrenAnswerIndex != -1) {
-      answerButton.setText(answers.get(AdscendApi.getInstance().childrenAnswerIndex));
+    if (AdscendApi.getProfile().childrenAnswerIndex != -1) {
+      answerButton.setText(answers.get(AdscendApi.getProfile().childrenAnswerIndex));
 
       // the last answer hides the date of birth fields
-      if (AdscendApi.getInstance().childrenAnswerIndex == answers.size() - 1) {
+      if (AdscendApi.getProfile().childrenAnswerIndex == answers.size() - 1) {
         dobButton.setVisibility(View.GONE);
         dobText.setVisibility(View.GONE);
         dobUnderline.setVisibility(View.GONE);
@@ -124,24 +124,24 @@ public class ChildrenFragment extends SurveyQuestionFragment {
       }
     } else {
       continueButton.setEnabled(false);
-      answerButton.setTextColor(ContextColors.getColor(getContext(), ResourceIds2.ColorIds.light_text_color));
-      dobButton.setTextColor(ContextColors.getColor(getContext(), ResourceIds2.ColorIds.light_text_color));
+      answerButton.setTextColor(ContextColors.getColor(getContext(), ResourceIds.ColorIds.light_text_color));
+      dobButton.setTextColor(ContextColors.getColor(getContext(), ResourceIds.ColorIds.light_text_color));
     }
 
     // A saved date re-enables Continue and fills in the date button. Without a date, Continue is
     // still enabled whenever an answer exists, so the date is never required here.
-    if (AdscendApi.getInstance().childDob != null) {
+    if (AdscendApi.getProfile().childDob != null) {
       continueButton.setEnabled(true);
-      Date dob = AdscendApi.getInstance().childDob;
+      Date dob = AdscendApi.getProfile().childDob;
 
       calendar.setTime(dob);
       setDob(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
           calendar.get(Calendar.DAY_OF_MONTH));
     } else {
       continueButton.setEnabled(false);
-      dobButton.setTextColor(ContextColors.getColor(getContext(), ResourceIds2.ColorIds.light_text_color));
+      dobButton.setTextColor(ContextColors.getColor(getContext(), ResourceIds.ColorIds.light_text_color));
 
-      if (AdscendApi.getInstance().childrenAnswerIndex != -1) {
+      if (AdscendApi.getProfile().childrenAnswerIndex != -1) {
         continueButton.setEnabled(true);
       }
     }
@@ -155,11 +155,11 @@ public class ChildrenFragment extends SurveyQuestionFragment {
       Bundle results = data.getExtras();
       int response = results.getInt("selected_answer");
       answerButton.setText(answers.get(response));
-      AdscendApi.getInstance().childrenAnswerIndex = response;
+      AdscendApi.getProfile().childrenAnswerIndex = response;
       answerButton.setTextColor(ContextColors.getColor(getContext(), android.R.color.black));
-      AdscendApi.getInstance().childDob = null;
-      dobButton.setText(getResources().getString(ResourceIds2.StringIds.date_completed));
-      dobButton.setTextColor(ContextColors.getColor(getContext(), ResourceIds2.ColorIds.light_text_color));
+      AdscendApi.getProfile().childDob = null;
+      dobButton.setText(getResources().getString(ResourceIds.StringIds.date_completed));
+      dobButton.setTextColor(ContextColors.getColor(getContext(), ResourceIds.ColorIds.light_text_color));
 
       // The last answer needs no date, so Continue is enabled and the date fields are hidden. Any
       // other answer keeps Continue disabled until a date is set.
@@ -202,7 +202,7 @@ public class ChildrenFragment extends SurveyQuestionFragment {
     calendar.set(Calendar.DAY_OF_MONTH, day);
 
     dobButton.setText(sdf.format(calendar.getTime()));
-    AdscendApi.getInstance().childDob = calendar.getTime();
+    AdscendApi.getProfile().childDob = calendar.getTime();
     continueButton.setEnabled(true);
     dobButton.setTextColor(ContextColors.getColor(getContext(), android.R.color.black));
   }

@@ -37,7 +37,7 @@ public class EthnicBackgroundFragment extends SurveyQuestionFragment {
     if (getArguments() != null) {
       index = getArguments().getInt("index");
       String[] answersArray =
-          getResources().getStringArray(ResourceIds2.StringArrayIds.survey_profile_ethnic_answers);
+          getResources().getStringArray(ResourceIds.StringArrayIds.survey_profile_ethnic_answers);
       answers = new ArrayList<>(Arrays.asList(answersArray));
       question = getArguments().getStringArrayList("questions_list").get(questionIndex);
     }
@@ -46,38 +46,38 @@ public class EthnicBackgroundFragment extends SurveyQuestionFragment {
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View rootView =
-        inflater.inflate(ResourceIds2.LayoutIds.adscend_fragment_ethnic_background, container, false);
+        inflater.inflate(ResourceIds.LayoutIds.adscend_fragment_ethnic_background, container, false);
 
     TextView questionNumber =
-        (TextView) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_ethnic_background_questionno);
+        (TextView) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_ethnic_background_questionno);
     // The displayed number is index - 1, so a page at index 2 shows as question 1.
     questionNumber.setText(String.format(questionNumberFormat, index - 1));
 
     TextView questionTv =
-        (TextView) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_ethnic_background_question);
+        (TextView) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_ethnic_background_question);
     questionTv.setText(question);
 
-    continueButton = (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_ethnic_background_continuebtn);
+    continueButton = (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_ethnic_background_continuebtn);
     continueButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        listener.onNext(index);
+        listener.goToNextQuestion(index);
       }
     });
 
-    Button previous = (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_ethnic_background_previousbtn);
+    Button previous = (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_ethnic_background_previousbtn);
     previous.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        listener.onPrevious(index);
+        listener.goToPreviousQuestion(index);
       }
     });
 
-    answerButton = (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_ethnic_background_answerbtn);
+    answerButton = (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_ethnic_background_answerbtn);
     answerButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         Intent i = new Intent(getContext(), AnswersListActivity.class);
         i.putStringArrayListExtra("data_source", new ArrayList<>(answers));
         i.putExtra("question", question);
-        i.putExtra("selected_answer", AdscendApi.getInstance().ethnicIndex);
+        i.putExtra("selected_answer", AdscendApi.getProfile().ethnicIndex);
         // Request code 50 must match the check in onActivityResult. The picker gets the current
         // selection, which may be -1.
         startActivityForResult(i, 50);
@@ -86,11 +86,11 @@ public class EthnicBackgroundFragment extends SurveyQuestionFragment {
 
     // A saved answer is shown again when the view is rebuilt. With no answer yet, Continue is
     // disabled and the answer text is greyed.
-    if (AdscendApi.getInstance().ethnicIndex != -1) {
-      answerButton.setText(answers.get(AdscendApi.getInstance().ethnicIndex));
+    if (AdscendApi.getProfile().ethnicIndex != -1) {
+      answerButton.setText(answers.get(AdscendApi.getProfile().ethnicIndex));
     } else {
       continueButton.setEnabled(false);
-      answerButton.setTextColor(ContextColors.getColor(getContext(), ResourceIds2.ColorIds.light_text_color));
+      answerButton.setTextColor(ContextColors.getColor(getContext(), ResourceIds.ColorIds.light_text_color));
     }
 
     return rootView;
@@ -104,7 +104,7 @@ public class EthnicBackgroundFragment extends SurveyQuestionFragment {
       int response = results.getInt("selected_answer");
       answerButton.setText(answers.get(response));
 
-      AdscendApi.getInstance().ethnicIndex = response;
+      AdscendApi.getProfile().ethnicIndex = response;
       continueButton.setEnabled(true);
       answerButton.setTextColor(ContextColors.getColor(getContext(), android.R.color.black));
       Log.d(logTag, "user made a choice: " + response);

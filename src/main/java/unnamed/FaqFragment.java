@@ -23,8 +23,8 @@ public class FaqFragment extends Fragment {
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    View v = inflater.inflate(ResourceIds2.LayoutIds.adscend_fragment_faq, container, false);
-    ListView faqList = (ListView) v.findViewById(ResourceIds2.ViewIds.fragment_faq_list);
+    View v = inflater.inflate(ResourceIds.LayoutIds.adscend_fragment_faq, container, false);
+    ListView faqList = (ListView) v.findViewById(ResourceIds.ViewIds.fragment_faq_list);
 
     faqList.setAdapter(new FaqAdapter());
     faqList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -47,8 +47,8 @@ public class FaqFragment extends Fragment {
     private TypedArray answers;
 
     public FaqAdapter() {
-      questions = getResources().obtainTypedArray(ResourceIds2.StringArrayIds.support_questions);
-      answers = getResources().obtainTypedArray(ResourceIds2.StringArrayIds.support_answers);
+      questions = getResources().obtainTypedArray(ResourceIds.StringArrayIds.support_questions);
+      answers = getResources().obtainTypedArray(ResourceIds.StringArrayIds.support_answers);
     }
 
     @Override public Object getItem(int i) {
@@ -68,7 +68,7 @@ public class FaqFragment extends Fragment {
       FAQView faqView = (FAQView) view;
       // Reuses a recycled row when one is given and only re-binds its text.
       if (faqView == null) {
-        faqView = (FAQView) LayoutInflater.from(getActivity()).inflate(ResourceIds2.LayoutIds.adscend_list_item_faq, null);
+        faqView = (FAQView) LayoutInflater.from(getActivity()).inflate(ResourceIds.LayoutIds.adscend_list_item_faq, null);
       }
 
       faqView.setModel(questions.getString(i), answers.getString(i));

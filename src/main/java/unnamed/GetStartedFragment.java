@@ -21,11 +21,11 @@ public class GetStartedFragment extends SurveyQuestionFragment {
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View rootView = inflater.inflate(ResourceIds2.LayoutIds.adscend_fragment_getstarted_profile, container, false);
-    Button nextButton = (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_getstarted_nextbtn);
+    View rootView = inflater.inflate(ResourceIds.LayoutIds.adscend_fragment_getstarted_profile, container, false);
+    Button nextButton = (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_getstarted_nextbtn);
     nextButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        listener.onNext(index);
+        listener.goToNextQuestion(index);
       }
     });
 

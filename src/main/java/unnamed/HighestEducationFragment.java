@@ -35,7 +35,7 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
     if (getArguments() != null) {
       index = getArguments().getInt("index");
       String[] answersArray = getResources().getStringArray(
-          ResourceIds2.StringArrayIds.survey_profile_highest_education);
+          ResourceIds.StringArrayIds.survey_profile_highest_education);
       answers = new ArrayList<>(Arrays.asList(answersArray));
       question = getArguments().getStringArrayList("questions_list").get(questionIndex);
     }
@@ -43,42 +43,42 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    View rootView = inflater.inflate(ResourceIds2.LayoutIds.adscend_fragment_highest_education,
+    View rootView = inflater.inflate(ResourceIds.LayoutIds.adscend_fragment_highest_education,
         container, false);
 
     TextView questionNumber =
-        (TextView) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_highest_education_questionno);
+        (TextView) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_highest_education_questionno);
     // The number shown is one less than index.
     questionNumber.setText(String.format(questionNumberFormat, index - 1));
 
     TextView questionTv =
-        (TextView) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_highest_education_question);
+        (TextView) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_highest_education_question);
     questionTv.setText(question);
 
     continueButton =
-        (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_highest_education_continuebtn);
+        (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_highest_education_continuebtn);
     continueButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        listener.onNext(index);
+        listener.goToNextQuestion(index);
       }
     });
 
     Button previous =
-        (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_highest_education_previousbtn);
+        (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_highest_education_previousbtn);
     previous.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        listener.onPrevious(index);
+        listener.goToPreviousQuestion(index);
       }
     });
 
     answerButton =
-        (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_highest_education_answerbtn);
+        (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_highest_education_answerbtn);
     answerButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         Intent i = new Intent(getContext(), AnswersListActivity.class);
         i.putStringArrayListExtra("data_source", new ArrayList<>(answers));
         i.putExtra("question", question);
-        i.putExtra("selected_answer", AdscendApi.getInstance().highestEducationIndex);
+        i.putExtra("selected_answer", AdscendApi.getProfile().highestEducationIndex);
         // Request code 50 ties this launch to the result check below. The current selection, or
         // -1, is sent so the picker can mark it.
         startActivityForResult(i, 50);
@@ -87,11 +87,11 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
 
     // Restores a saved choice when the view is rebuilt. Otherwise Continue stays disabled until an
     // answer is picked.
-    if (AdscendApi.getInstance().highestEducationIndex != -1) {
-      answerButton.setText(answers.get(AdscendApi.getInstance().highestEducationIndex));
+    if (AdscendApi.getProfile().highestEducationIndex != -1) {
+      answerButton.setText(answers.get(AdscendApi.getProfile().highestEducationIndex));
     } else {
       continueButton.setEnabled(false);
-      answerButton.setTextColor(ContextColors.getColor(getContext(), ResourceIds2.ColorIds.light_text_color));
+      answerButton.setTextColor(ContextColors.getColor(getContext(), ResourceIds.ColorIds.light_text_color));
     }
 
     return rootView;
@@ -105,7 +105,7 @@ public class HighestEducationFragment extends SurveyQuestionFragment {
       Bundle results = data.getExtras();
       int response = results.getInt("selected_answer");
       answerButton.setText(answers.get(response));
-      AdscendApi.getInstance().highestEducationIndex = response;
+      AdscendApi.getProfile().highestEducationIndex = response;
 
       continueButton.setEnabled(true);
       answerButton.setTextColor(ContextColors.getColor(getContext(), android.R.color.black));

@@ -30,7 +30,7 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
     if (getArguments() != null) {
       index = getArguments().getInt("index");
       String[] answersArray = getResources().getStringArray(
-          ResourceIds2.StringArrayIds.survey_profile_hispanic_answers);
+          ResourceIds.StringArrayIds.survey_profile_hispanic_answers);
       answers = new ArrayList<>(Arrays.asList(answersArray));
       question = getArguments().getStringArrayList("questions_list").get(questionIndex);
     }
@@ -39,34 +39,34 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View rootView =
-        inflater.inflate(ResourceIds2.LayoutIds.adscend_fragment_hispanic_descent, container, false);
+        inflater.inflate(ResourceIds.LayoutIds.adscend_fragment_hispanic_descent, container, false);
 
     TextView questionNumber =
-        (TextView) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_hispanic_descent_questionno);
+        (TextView) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_hispanic_descent_questionno);
     questionNumber.setText(String.format(questionNumberFormat, index - 1));
 
     TextView questionTv =
-        (TextView) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_hispanic_descent_question);
+        (TextView) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_hispanic_descent_question);
     questionTv.setText(question);
 
     continueButton =
-        (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_hispanic_descent_continuebtn);
+        (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_hispanic_descent_continuebtn);
     continueButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        listener.onNext(index);
+        listener.goToNextQuestion(index);
       }
     });
 
     Button previous =
-        (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_hispanic_descent_previousbtn);
+        (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_hispanic_descent_previousbtn);
     previous.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        listener.onPrevious(index);
+        listener.goToPreviousQuestion(index);
       }
     });
 
     final RadioGroup radioGroup =
-        (RadioGroup) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_hispanic_descent_radiogroup);
+        (RadioGroup) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_hispanic_descent_radiogroup);
     View.OnClickListener radioButtonClickListener = new View.OnClickListener() {
       @Override public void onClick(View view) {
         // Only a click that leaves the button checked records an answer. The stored value is the
@@ -74,7 +74,7 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
         boolean checked = ((RadioButton) view).isChecked();
 
         if (checked) {
-          AdscendApi.getInstance().hispanicIndex = radioGroup.indexOfChild((RadioButton) view);
+          AdscendApi.getProfile().hispanicIndex = radioGroup.indexOfChild((RadioButton) view);
           continueButton.setEnabled(true);
         }
       }
@@ -89,7 +89,7 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
       rb.setText(answers.get(i));
       rb.setOnClickListener(radioButtonClickListener);
 
-      if (AdscendApi.getInstance().hispanicIndex == i) {
+      if (AdscendApi.getProfile().hispanicIndex == i) {
         rb.setChecked(true);
         continueButton.setEnabled(true);
       }

@@ -26,35 +26,35 @@ public class MailingAddressFragment extends SurveyQuestionFragment {
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View rootView = inflater.inflate(ResourceIds2.LayoutIds.adscend_fragment_mailing_address, container, false);
-    TextView questionNumber = (TextView) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_mailing_address_questionno);
+    View rootView = inflater.inflate(ResourceIds.LayoutIds.adscend_fragment_mailing_address, container, false);
+    TextView questionNumber = (TextView) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_mailing_address_questionno);
     // The number shown is one less than index.
     questionNumber.setText(String.format(questionNumberFormat, index - 1));
 
-    final TextInputEditText address1Input = (TextInputEditText) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_mailing_address_input_1);
-    final TextInputEditText address2Input = (TextInputEditText) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_mailing_address_input_2);
-    final TextInputEditText cityInput = (TextInputEditText) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_mailing_address_city);
-    final TextInputEditText stateInput = (TextInputEditText) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_mailing_address_state);
-    final TextInputEditText zipInput = (TextInputEditText) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_mailing_zip_state);
+    final TextInputEditText address1Input = (TextInputEditText) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_mailing_address_input_1);
+    final TextInputEditText address2Input = (TextInputEditText) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_mailing_address_input_2);
+    final TextInputEditText cityInput = (TextInputEditText) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_mailing_address_city);
+    final TextInputEditText stateInput = (TextInputEditText) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_mailing_address_state);
+    final TextInputEditText zipInput = (TextInputEditText) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_mailing_zip_state);
 
-    final Button nextButton = (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_mailing_address_continuebtn);
+    final Button nextButton = (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_mailing_address_continuebtn);
     nextButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // Values are copied from the fields at the moment of the click. Going back with Previous
         // does not save edits.
-        AdscendApi.getInstance().address1 = address1Input.getText().toString();
-        AdscendApi.getInstance().address2 = address2Input.getText().toString();
-        AdscendApi.getInstance().city = cityInput.getText().toString();
-        AdscendApi.getInstance().state = stateInput.getText().toString();
-        AdscendApi.getInstance().zip = zipInput.getText().toString();
-        listener.onNext(index);
+        AdscendApi.getProfile().address1 = address1Input.getText().toString();
+        AdscendApi.getProfile().address2 = address2Input.getText().toString();
+        AdscendApi.getProfile().city = cityInput.getText().toString();
+        AdscendApi.getProfile().state = stateInput.getText().toString();
+        AdscendApi.getProfile().zip = zipInput.getText().toString();
+        listener.goToNextQuestion(index);
       }
     });
 
-    Button previous = (Button) rootView.findViewById(ResourceIds2.ViewIds.adscend_fragment_mailing_address_previousbtn);
+    Button previous = (Button) rootView.findViewById(ResourceIds.ViewIds.adscend_fragment_mailing_address_previousbtn);
     previous.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        listener.onPrevious(index);
+        listener.goToPreviousQuestion(index);
       }
     });
 
@@ -84,11 +84,11 @@ public class MailingAddressFragment extends SurveyQuestionFragment {
 
     // The saved values are restored after the watchers are attached, so each setText call runs the
     // check again.
-    address1Input.setText(AdscendApi.getInstance().address1);
-    address2Input.setText(AdscendApi.getInstance().address2);
-    cityInput.setText(AdscendApi.getInstance().city);
-    stateInput.setText(AdscendApi.getInstance().state);
-    zipInput.setText(AdscendApi.getInstance().zip);
+    address1Input.setText(AdscendApi.getProfile().address1);
+    address2Input.setText(AdscendApi.getProfile().address2);
+    cityInput.setText(AdscendApi.getProfile().city);
+    stateInput.setText(AdscendApi.getProfile().state);
+    zipInput.setText(AdscendApi.getProfile().zip);
 
     // Repeats the watcher's check in case setText left a field unchanged and the watcher did not
     // run.

@@ -21,7 +21,7 @@ import unnamed.ResourceIds.ViewIds;
 
 /**
  * Survey step for primary occupation, stored in occupationIndex on the shared
- * AdscendApi.getDeviceName() object.
+ * AdscendApi.getProfile() object.
  */
 public class OccupationFragment extends SurveyQuestionFragment {
 
@@ -30,7 +30,7 @@ public class OccupationFragment extends SurveyQuestionFragment {
 
     public OccupationFragment() {
         // Position of this question's text in the "questions_list" argument.
-        questionPosition = 5;
+        questionIndex = 5;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class OccupationFragment extends SurveyQuestionFragment {
             index = getArguments().getInt("index");
             String[] array = getResources().getStringArray(StringArrayIds.survey_primary_occupation);
             answers = new ArrayList<>(Arrays.asList(array));
-            question = getArguments().getStringArrayList("questions_list").get(questionPosition);
+            question = getArguments().getStringArrayList("questions_list").get(questionIndex);
         }
     }
 
@@ -79,7 +79,7 @@ public class OccupationFragment extends SurveyQuestionFragment {
                 Intent intent = new Intent(getContext(), AnswersListActivity.class);
                 intent.putStringArrayListExtra("data_source", new ArrayList<String>(answers));
                 intent.putExtra("question", question);
-                intent.putExtra("selected_answer", AdscendApi.getDeviceName().occupationIndex);
+                intent.putExtra("selected_answer", AdscendApi.getProfile().occupationIndex);
                 // Request code 50 must match the check in onActivityResult.
                 startActivityForResult(intent, 50);
             }
@@ -87,8 +87,8 @@ public class OccupationFragment extends SurveyQuestionFragment {
 
         // Unlike the income step, an unanswered state here leaves continue enabled and the text
         // color as laid out.
-        if (AdscendApi.getDeviceName().occupationIndex != -1) {
-            answerButton.setText(answers.get(AdscendApi.getDeviceName().occupationIndex));
+        if (AdscendApi.getProfile().occupationIndex != -1) {
+            answerButton.setText(answers.get(AdscendApi.getProfile().occupationIndex));
         }
 
         return rootView;
@@ -100,7 +100,7 @@ public class OccupationFragment extends SurveyQuestionFragment {
             // Assumes the result holds a valid index into answers; an out-of-range value throws.
             int answerIdx = data.getExtras().getInt("selected_answer");
             answerButton.setText(answers.get(answerIdx));
-            AdscendApi.getDeviceName().occupationIndex = answerIdx;
+            AdscendApi.getProfile().occupationIndex = answerIdx;
             continueButton.setEnabled(true);
             answerButton.setTextColor(ContextColors.getColor(
                     getContext(),

@@ -49,7 +49,7 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
     /**
      * Only names this class's log output; the value is passed through FormatUtil as it stands.
      */
-    private final String tag = FormatUtil.toTag(getClass().getSimpleName());
+    private final String tag = FormatUtil.formatTag(getClass().getSimpleName());
     private ListView historyList;
     private ProgressBar loadingBar;
     private RelativeLayout supportContainer, offerHistoryContainer;

@@ -22,7 +22,7 @@ import unnamed.ResourceIds.ViewIds;
 
 /**
  * Survey step for pre-tax income; the chosen index is kept in the shared
- * AdscendApi.getDeviceName() object, so it outlasts this fragment.
+ * AdscendApi.getProfile() object, so it outlasts this fragment.
  */
 public class PretaxIncomeFragment extends SurveyQuestionFragment {
 
@@ -31,7 +31,7 @@ public class PretaxIncomeFragment extends SurveyQuestionFragment {
 
     public PretaxIncomeFragment() {
         // Position of this question's text in the "questions_list" argument.
-        questionPosition = 2;
+        questionIndex = 2;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PretaxIncomeFragment extends SurveyQuestionFragment {
             index = getArguments().getInt("index");
             String[] array = getResources().getStringArray(StringArrayIds.survey_profile_pretax_income);
             answers = new ArrayList<>(Arrays.asList(array));
-            question = getArguments().getStringArrayList("questions_list").get(questionPosition);
+            question = getArguments().getStringArrayList("questions_list").get(questionIndex);
 
         }
     }
@@ -81,15 +81,15 @@ public class PretaxIncomeFragment extends SurveyQuestionFragment {
                 Intent intent = new Intent(getContext(), AnswersListActivity.class);
                 intent.putStringArrayListExtra("data_source", new ArrayList<String>(answers));
                 intent.putExtra("question", question);
-                intent.putExtra("selected_answer", AdscendApi.getDeviceName().preTaxIndex);
+                intent.putExtra("selected_answer", AdscendApi.getProfile().preTaxIndex);
                 // Request code 50 must match the check in onActivityResult.
                 startActivityForResult(intent, 50);
             }
         });
 
         // -1 means no answer yet; continue stays disabled until one is chosen.
-        if (AdscendApi.getDeviceName().preTaxIndex != -1) {
-            answerButton.setText(answers.get(AdscendApi.getDeviceName().preTaxIndex));
+        if (AdscendApi.getProfile().preTaxIndex != -1) {
+            answerButton.setText(answers.get(AdscendApi.getProfile().preTaxIndex));
         } else {
             continueButton.setEnabled(false);
             answerButton.setTextColor(ContextColors.getColor(
@@ -107,7 +107,7 @@ public class PretaxIncomeFragment extends SurveyQuestionFragment {
             // Assumes the result holds a valid index into answers; an out-of-range value throws.
             int answerIdx = data.getExtras().getInt("selected_answer");
             answerButton.setText(answers.get(answerIdx));
-            AdscendApi.getDeviceName().preTaxIndex = answerIdx;
+            AdscendApi.getProfile().preTaxIndex = answerIdx;
             continueButton.setEnabled(true);
             answerButton.setTextColor(ContextColors.getColor(
                     getContext(),
