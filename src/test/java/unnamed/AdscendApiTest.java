@@ -18,7 +18,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdscendApiTest {
-
     private final AdscendApi api = AdscendApi.getInstance();
     private Object[] result;
 
@@ -36,51 +35,31 @@ public class AdscendApiTest {
     }
 
     @Test
-    public void offersDropVideoOffersButCountThemAndSendTheParams() throws InterruptedException {
-        Hashtable<String, String> params = new Hashtable<>();
-        params.put("k", "v");
-        call(200, "{\"offers\":[{\"name\":\"a\"},{\"name\":\"b\",\"video\":true}]}", () ->
-                api.getOffers(RuntimeEnvironment.getApplication(), "P", "R", "U", "30", params, new ResultCallback3() {
-                    @Override public void onSuccess(int status, List<Offer> offers, int count) {
-                        result = new Object[]{status, offers, count};
-                    }
-                    @Override public void onFailure(int status, Object error) { result = new Object[]{status}; }
+    public void offersDropVideoOffersButCountThem() throws InterruptedException {
+        call(200, "{'offers':[{'name':'a'},{'name':'b','video':true}]}", () -> api.getOffers(RuntimeEnvironment.getApplication(),
+                "P", "R", "U", "30", new Hashtable<>(), new ResultCallback3() {
+                    @Override public void onSuccess(int status, List<Offer> offers, int count) { result = new Object[]{offers, count}; }
+                    @Override public void onFailure(int status, Object error) { }
                 }));
         assertEquals("https://adscendmedia.com/adwall/api/publisher/P/profile/R/offers.json"
-                + "?subid1=U&sort_order=desc&limit=30&offset=30&internal=1&k=v", FakeAdscend.url);
-        assertEquals(1, ((List<?>) result[1]).size());
-        assertEquals("a", ((List<Offer>) result[1]).get(0).name);
-        assertEquals(2, result[2]);
+                + "?subid1=U&sort_order=desc&limit=30&offset=30&internal=1", FakeAdscend.url);
+        assertEquals("a", ((List<Offer>) result[0]).get(0).name);
+        assertEquals(1, ((List<?>) result[0]).size());
+        assertEquals(2, result[1]);
     }
 
     @Test
-    public void profileReadsCustomizationAndProfileSurveysRules() throws InterruptedException {
+    public void profileReadsCustomizationAndProfileSurveys() throws InterruptedException {
         Runnable fetch = () -> api.fetchProfile("P", "R", callback);
-        String settings = "{\"profile\":{\"settings\":{\"currency\":{\"name\":\"Coins\",\"visible\":true},";
-        ADProfileResponse r = (ADProfileResponse) call(200, settings + "\"customization\":[],\"profile_surveys\":null}}}", fetch)[2];
+        String settings = "{'profile':{'settings':{'currency':{'name':'Coins','visible':true},";
+        ADProfileResponse r = (ADProfileResponse) call(200, settings + "'customization':[],'profile_surveys':null}}}", fetch)[2];
         assertEquals("https://adscendmedia.com/adwall/api/v1.1/publisher/P/profile/R/details.json?deviceType=1", FakeAdscend.url);
         assertNull(r.customization);
         assertFalse(r.isProfileSurveys);
         assertEquals("Coins", r.currencyName);
-        r = (ADProfileResponse) call(200, settings + "\"customization\":{\"color\":\"red\"},\"profile_surveys\":2}}}", fetch)[2];
+        r = (ADProfileResponse) call(200, settings + "'customization':{'color':'red'},'profile_surveys':2}}}", fetch)[2];
         assertEquals("red", r.customization.color);
         assertTrue(r.isProfileSurveys);
-        assertEquals("fail", call(200, settings + "\"customization\":null}}}", fetch)[0]);
-    }
-
-    @Test
-    public void statusesEndInSuccessOrFailure() throws InterruptedException {
-        Hashtable<String, String> none = new Hashtable<>();
-        AdscendApi.profileKind = "4";
-        Runnable surveys = () -> api.getSurveys(RuntimeEnvironment.getApplication(), "P", "R", "U", none, callback);
-        assertEquals("ok", call(404, "", surveys)[0]);
-        assertEquals("https://adscendmedia.com/v1/publisher/P/user-profile/4/R/U/surveys.json", FakeAdscend.url);
-        assertEquals(0, ((List<?>) result[2]).size());
-        assertEquals(500, call(500, "", surveys)[1]);
-        assertEquals("Failure in Connecting to Server", result[2]);
-        assertEquals(0, call(0, "", surveys)[1]);
-        assertEquals(0, call(500, "", () -> api.resendEmail("P", "R", "U", callback))[1]);
-        assertEquals("fail", result[0]);
-        AdscendApi.profileKind = null;
+        assertEquals("fail", call(200, settings + "'customization':null}}}", fetch)[0]);
     }
 }

@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.adscendmedia.sdk.ui.OffersActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,6 +19,7 @@ import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.net.UnknownHostException;
 import java.security.cert.Certificate;
+import java.util.Hashtable;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -52,21 +58,26 @@ final class FakeAdscend {
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the offer wall as FragmentOffersList does. */
+    static OffersActivity open() {
+        return Robolectric.buildActivity(OffersActivity.class,
+                OffersActivity.a(RuntimeEnvironment.getApplication(), "P", "R", "U", new Hashtable<>())).setup().get();
+    }
+
     private static class Conn extends HttpsURLConnection {
-        Conn(URL u) {
-            super(u);
-        }
+        Conn(URL u) { super(u); }
 
         @Override public int getResponseCode() { return status; }
         @Override public String getResponseMessage() { return ""; }
-        @Override public InputStream getInputStream() throws IOException {
-            if (status >= 400) throw new IOException("HTTP " + status);
-            return new ByteArrayInputStream(body.getBytes("UTF-8"));
-        }
+        @Override public InputStream getInputStream() { return new ByteArrayInputStream(body.getBytes()); }
         @Override public OutputStream getOutputStream() { return sent; }
         @Override public void connect() {}
         @Override public void disconnect() {}
