@@ -62,14 +62,14 @@ public class FragmentOffersListTest {
                 + " url: 'https://offers.example/go?u=uid&a=aid', info: 'Keep it', cta: 'Get'},"
                 + " b: {name: 'Hidden', credits: 10, active: false}, c: {name: 'Wheel', credits: 5, active: true, isSdk: 'wheel'},"
                 + " d: {name: 'Toro', active: true, isSdk: 'offertoro'}, e: {name: 'Iron', active: true, isSdk: 'ironsrc'},"
-                + " f: {name: 'NativeX', active: true, isSdk: 'nativex'}}");
+                + " f: {name: 'NativeX', active: true, isSdk: 'nativex'}, g: {name: 'Adscend', active: true, isSdk: 'adscend'}}");
         activity = launch(MainAppActivity.class);
         RecyclerView list = open(31);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(cell(list, i, R.id.item_name) + "|" + cell(list, i, R.id.item_credits));
         }
-        assertEquals(List.of("Alpha|+50", "Wheel|Spin", "Toro|(hidden)", "Iron|(hidden)", "NativeX|(hidden)"), rows);
+        assertEquals(List.of("Alpha|+50", "Wheel|Spin", "Toro|(hidden)", "Iron|(hidden)", "NativeX|(hidden)", "Adscend|(hidden)"), rows);
         assertEquals("Install Alpha", cell(list, 0, R.id.item_detail));
         ImageView icon = list.getChildAt(0).findViewById(R.id.item_icon);
         assertEquals(R.drawable.ic_offer_blank, shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -97,10 +97,11 @@ public class FragmentOffersListTest {
         assertEquals("Link copied to the clipboard", ShadowToast.getTextOfLatestToast());
         activity.onBackPressed();
 
-        for (int row = 2; row < 5; row++) {
+        for (int row = 1; row < 6; row++) {
             tapRow(list, row);
         }
-        assertEquals(List.of("com.offertoro.sdk.ui.activity.OfferToroWallActivity", "unnamed.SdkScreen", "unnamed.SdkScreen"), started(activity));
+        assertEquals(List.of("com.velnelin.freecash.dollars.bonus.WheelActivity", "com.offertoro.sdk.ui.activity.OfferToroWallActivity",
+                "unnamed.SdkScreen", "unnamed.SdkScreen", "com.adscendmedia.sdk.ui.OffersActivity"), started(activity));
     }
 
     @Test
