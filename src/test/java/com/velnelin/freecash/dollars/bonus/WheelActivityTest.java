@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
 import com.velnelin.freecash.dollars.R;
-import com.velnelin.freecash.dollars.firebase.UserModel;
+import com.velnelin.freecash.dollars.TestApp;
 import com.velnelin.freecash.dollars.firebase.WheelData;
 
 import org.junit.Before;
@@ -28,11 +28,8 @@ import java.util.Map;
 import unnamed.BackendServer;
 import unnamed.Constants;
 import unnamed.Database;
-import unnamed.DbError;
 import unnamed.PrefUtils;
 import unnamed.ResourceIds;
-import unnamed.Snapshot;
-import unnamed.ValueListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class WheelActivityTest {
@@ -72,19 +69,7 @@ public class WheelActivityTest {
         assertEquals(0, (pie.getRotation() + label.getRotation()) % 360, 0.01);
         long spinTime = PrefUtils.getLong(app, "lastSpinTime", 0);
         assertTrue(spinTime >= before && spinTime <= System.currentTimeMillis());
-        UserModel[] user = new UserModel[1];
-        Database.getInstance().getReference(Constants.USERS_REF + uid).addValueListener(new ValueListener() {
-            @Override
-            public void onDataChange(Snapshot snapshot) {
-                user[0] = snapshot.getValue(UserModel.class);
-            }
-
-            @Override
-            public void onCancelled(DbError error) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(57, user[0].credits);
+        assertEquals(57, TestApp.get(Constants.USERS_REF + uid + "/credits").getAsLong());
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.Gson;
+import com.velnelin.freecash.dollars.TestApp;
 import com.velnelin.freecash.dollars.firebase.UserModel;
 
 import org.junit.Test;
@@ -21,10 +23,7 @@ import java.util.Map;
 
 import unnamed.Constants;
 import unnamed.Database;
-import unnamed.DbError;
 import unnamed.DbReference;
-import unnamed.Snapshot;
-import unnamed.ValueListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class TokenRefreshTest {
@@ -41,20 +40,9 @@ public class TokenRefreshTest {
         Robolectric.buildService(MyFirebaseInstanceIDService.class, refresh).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
 
-        UserModel[] user = new UserModel[1];
-        record.addValueListener(new ValueListener() {
-            @Override
-            public void onDataChange(Snapshot snapshot) {
-                user[0] = snapshot.getValue(UserModel.class);
-            }
-
-            @Override
-            public void onCancelled(DbError error) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("old", token), user[0].notificationTokens);
-        assertEquals(uid, user[0].uid);
-        assertEquals(5, user[0].credits);
+        UserModel user = new Gson().fromJson(TestApp.get(Constants.USERS_REF + uid), UserModel.class);
+        assertEquals(List.of("old", token), user.notificationTokens);
+        assertEquals(uid, user.uid);
+        assertEquals(5, user.credits);
     }
 }
