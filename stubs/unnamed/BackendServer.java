@@ -1,6 +1,6 @@
 // Replacement for the app's HTTP backend (the app/ calls of RetrofitService), served on this machine with the
 // JDK's HTTP server. It checks the bearer token with the sign-in stand-in and does its work on the database
-// stand-in; refusals answer StatusError JSON with a non-2xx status.
+// stand-in; refusals answer StatusError JSON with a non-2xx status. The sign-in stand-in has it make a new account's user record.
 package unnamed;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -134,6 +134,15 @@ public final class BackendServer {
     private static UserModel user(Database database, String uid) {
         UserModel user = read(database, Constants.USERS_REF + uid, UserModel.class);
         return user == null ? new UserModel() : user;
+    }
+
+    /** The backend's part of a new account: its user record, with no credits, the sign-up bonus unclaimed and a short id (the referral code) from the uid. */
+    public static void createUser(String uid) {
+        Map<String, Object> values = new HashMap<>();
+        values.put(Constants.USERS_REF + uid + "/credits", 0);
+        values.put(Constants.USERS_REF + uid + "/signup_bonus", false);
+        values.put(Constants.USERS_REF + uid + "/shortid", uid.substring(0, 8));
+        Database.getInstance().write(values);
     }
 
     /** Checks and deducts the gift's credits, records the redeemed gift and issues its verification code. */

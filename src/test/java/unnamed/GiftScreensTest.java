@@ -69,6 +69,7 @@ public class GiftScreensTest {
                 + text(row, R.id.item_detail) + "|" + text(row, R.id.item_credits) + "|" + text(gifts.getChildAt(1), R.id.item_name));
         assertEquals(R.drawable.ic_diamond_pink_vector, shadowOf(((android.widget.ImageView) row.findViewById(R.id.item_icon)).getDrawable()).getCreatedFromResId());
 
+        tab(R.id.giftsRedeemed);
         View screen = redeem(0, 1000);
         assertEquals("It will cost 500 Credits to redeem this reward.", text(screen, R.id.txtGiftTitle));
         ((EditText) screen.findViewById(R.id.email)).setText("ann@pay.example");
@@ -117,7 +118,7 @@ public class GiftScreensTest {
                 + " r2: {name: 'Paytm', status: 'FAILED', statusCode: 2, time: -1500000000000}, r3: {name: 'Play', status: 'PENDING', time: -1400000000000}}");
         list = tab(R.id.giftsRedeemed);
         Map<String, Integer> colours = Map.of("r2", activity.getColor(R.color.colorRed), "r3", activity.getColor(android.R.color.tertiary_text_light));
-        assertEquals("Amazon|a@x|Status: UNVERIFIED|Credits used: 25", text(list.getChildAt(0), R.id.item_name) + "|" + text(list.getChildAt(0), R.id.item_email)
+        assertEquals("Amazon|a@x|Status: UNVERIFIED|Reward: 25", text(list.getChildAt(0), R.id.item_name) + "|" + text(list.getChildAt(0), R.id.item_email)
                 + "|" + text(list.getChildAt(0), R.id.item_status) + "|" + text(list.getChildAt(0), R.id.item_credits));
         for (int i = 1; i < 3; i++) {
             assertEquals(View.GONE, list.getChildAt(i).findViewById(R.id.gift_verify).getVisibility());

@@ -1,4 +1,5 @@
-// Stand-in for the support library's RecyclerView: a LinearLayout that creates and binds a row for every item.
+// Stand-in for the support library's RecyclerView: a LinearLayout that creates and binds a row for every item
+// while it is attached to a window, and again when it is attached.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -45,7 +46,7 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final void notifyDataSetChanged() {
-            if (recyclerView != null) {
+            if (recyclerView != null && recyclerView.isAttachedToWindow()) {
                 recyclerView.bindRows();
             }
         }
@@ -105,6 +106,14 @@ public class RecyclerView extends LinearLayout {
         if (adapter != null) {
             adapter.recyclerView = this;
         }
+        if (isAttachedToWindow()) {
+            bindRows();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         bindRows();
     }
 

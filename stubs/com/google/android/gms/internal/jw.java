@@ -1,5 +1,6 @@
 // Stand-in for the Firebase Auth client and its sign-in service (jw, e() its service): accounts and tokens in memory.
-// The first sign-in with an email registers it with that password; later sign-ins must give the same password.
+// The first sign-in with an email registers it with that password (and the backend replacement makes its user record);
+// later sign-ins must give the same password.
 package com.google.android.gms.internal;
 
 import com.google.android.gms.common.api.Api;
@@ -11,6 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import unnamed.AuthApiCall;
+import unnamed.BackendServer;
 
 public final class jw implements Api.zzb {
     private final Map<String, Account> byEmail = new HashMap<>();
@@ -54,6 +56,7 @@ public final class jw implements Api.zzb {
             account.email = email;
             account.password = password;
             byEmail.put(email, account);
+            BackendServer.createUser(account.uid);
         }
         if (!account.password.equals(password)) {
             callback.onFailure(new Status("The password is invalid or the user does not have a password."));

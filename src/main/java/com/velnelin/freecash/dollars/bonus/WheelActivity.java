@@ -65,6 +65,13 @@ public class WheelActivity extends AppCompatActivity {
             pieView.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         spinButton.setOnClickListener(v -> spin());
+        // The offers list's rule for its "Spin" label: more than coolDown minutes, in whole seconds, since the last spin.
+        long time = Calendar.getInstance().getTimeInMillis();
+        long lastTime = PrefUtils.getLong(this, "lastSpinTime", 0L);
+        if (time / 1000 - lastTime / 1000 <= wheel.getCoolDownTimer() * 60) {
+            spinButton.setEnabled(false);
+            messageView.setText(R.string.wheel_cooldown);
+        }
     }
 
     private void spin() {

@@ -1,6 +1,7 @@
 package com.velnelin.freecash.dollars.bonus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,17 @@ public class WheelActivityTest {
         long spinTime = PrefUtils.getLong(app, "lastSpinTime", 0);
         assertTrue(spinTime >= before && spinTime <= System.currentTimeMillis());
         assertEquals(57, TestApp.get(Constants.USERS_REF + uid + "/credits").getAsLong());
+    }
+
+    @Test
+    public void spinStaysOffForCoolDownMinutesAfterTheLastSpin() {
+        PrefUtils.putLong(app, "lastSpinTime", System.currentTimeMillis() - 29 * 60000);
+        WheelActivity activity = Robolectric.setupActivity(WheelActivity.class);
+        assertFalse(activity.findViewById(R.id.spin).isEnabled());
+        assertEquals(app.getString(R.string.wheel_cooldown), ((TextView) activity.findViewById(R.id.wheel_message)).getText().toString());
+
+        PrefUtils.putLong(app, "lastSpinTime", System.currentTimeMillis() - 31 * 60000);
+        assertTrue(Robolectric.setupActivity(WheelActivity.class).findViewById(R.id.spin).isEnabled());
     }
 
     @Test

@@ -96,13 +96,14 @@ public class MainAppActivityTest {
     }
 
     @Test
-    public void userRecordGetsTokenAndReferralOnceAndTheSignUpBonus() throws Exception {
+    public void newAccountsRecordGetsTokenAndReferralOnceAndTheSignUpBonusOnce() throws Exception {
         String uid = signIn();
         String path = Constants.USERS_REF + uid;
         prefs().edit().putString("refer_key", "R1").putString("ad_id", "ad-7").putBoolean("hasGeo", true).commit();
-        put(path, "{credits: 0, shortid: 's1'}");
-        launch(MainAppActivity.class);
+        MainAppActivity activity = launch(MainAppActivity.class);
         waitFor(() -> get(path).getAsJsonObject().get("credits").getAsLong() == 100);
+        idleFor(1500);
+        assertEquals("Rs 100", text(activity, R.id.credits_value));
         JsonObject user = get(path).getAsJsonObject();
         assertEquals(uid, user.get("uid").getAsString());
         assertEquals("ann@example.com", user.get("email").getAsString());
@@ -111,11 +112,11 @@ public class MainAppActivityTest {
         assertEquals(1, user.getAsJsonArray("notificationTokens").size());
         assertEquals("R1", user.get("referredby").getAsString());
         assertTrue(user.get("signup_bonus").getAsBoolean());
-        assertEquals("s1", prefs().getString("shortid", null));
+        assertEquals(uid.substring(0, 8), prefs().getString("shortid", null));
 
         prefs().edit().putString("refer_key", "R2").commit();
         launch(MainAppActivity.class);
-        assertEquals("R1", get(path).getAsJsonObject().get("referredby").getAsString());
+        assertEquals("R1|100", get(path).getAsJsonObject().get("referredby").getAsString() + "|" + get(path + "/credits"));
     }
 
     @Test

@@ -40,7 +40,11 @@ public class FragmentOffersListTest {
 
     private MainAppActivity activity;
 
-    private RecyclerView open(long spunMinutesAgo) {
+    private RecyclerView open(long spunMinutesAgo) throws InterruptedException {
+        // The list compares whole seconds: start early in one, so that the bind falls in the same second.
+        while (System.currentTimeMillis() % 1000 > 300) {
+            Thread.sleep(10);
+        }
         long now = System.currentTimeMillis();
         prefs().edit().putString("wheelData", "{coolDown: 30}").putLong("lastSpinTime", now - spunMinutesAgo * 60000).commit();
         activity.findViewById(R.id.offers).performClick();
@@ -56,7 +60,7 @@ public class FragmentOffersListTest {
     @Test
     public void offersListOpensDetailReferralAndNetworks() throws Exception {
         String uid = signIn();
-        prefs().edit().putBoolean("hasGeo", true).putString("ad_id", "ad-7").putString("shortid", "s1")
+        prefs().edit().putBoolean("hasGeo", true).putString("ad_id", "ad-7")
                 .putString("referDesc", "Invite and earn").commit();
         put(Constants.OFFERS_REF, "{a: {name: 'Alpha', description: 'Install Alpha', credits: 50, active: true, icon: '',"
                 + " url: 'https://offers.example/go?u=uid&a=aid', info: 'Keep it', cta: 'Get'},"
@@ -87,13 +91,14 @@ public class FragmentOffersListTest {
         activity.findViewById(R.id.invite_friends).performClick();
         idle();
         View referral = activity.findViewById(R.id.content_frame);
-        assertEquals("s1|Invite and earn", text(referral, R.id.referralCode) + "|" + text(referral, R.id.referDesc));
+        String code = uid.substring(0, 8);
+        assertEquals(code + "|Invite and earn", text(referral, R.id.referralCode) + "|" + text(referral, R.id.referDesc));
         referral.findViewById(R.id.shareInviteLink).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" https://sample-app.example/invite/s1"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" https://sample-app.example/invite/" + code));
         referral.findViewById(R.id.copyinv).performClick();
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        assertEquals("https://sample-app.example/invite/s1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://sample-app.example/invite/" + code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Link copied to the clipboard", ShadowToast.getTextOfLatestToast());
         activity.onBackPressed();
 
