@@ -27,7 +27,7 @@ import javax.net.ssl.HttpsURLConnection;
 /** Answers https requests to Adscend's host with status and body; status 0 (the default) fails as this machine does. Other hosts go on to the JDK. */
 final class FakeAdscend {
     static int status;
-    static String body = "", url;
+    static String body = "", url, sentTo;
     static final ByteArrayOutputStream sent = new ByteArrayOutputStream();
 
     static {
@@ -78,7 +78,7 @@ final class FakeAdscend {
         @Override public int getResponseCode() { return status; }
         @Override public String getResponseMessage() { return ""; }
         @Override public InputStream getInputStream() { return new ByteArrayInputStream(body.getBytes()); }
-        @Override public OutputStream getOutputStream() { return sent; }
+        @Override public OutputStream getOutputStream() { sentTo = getURL().toString(); return sent; }
         @Override public void connect() {}
         @Override public void disconnect() {}
         @Override public boolean usingProxy() { return false; }

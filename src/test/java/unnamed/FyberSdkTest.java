@@ -93,11 +93,17 @@ public class FyberSdkTest {
     }
 
     @Test
-    public void bannerOperationWithNoFillSetsStateAndTracksIt() {
+    public void bannerOperationFillsAConfiguredPlacementAndTracksNoFillForAnEmptyOne() {
         SdkManager.start("app1", activity).initialize();
         AdStateHolder.setState(OfferCheckState.READY_TO_CHECK_OFFERS);
+        List<AdEntry> sizes = new Gson().fromJson("[{name:'admob',value:{width:320,height:50}}]", new TypeToken<List<AdEntry>>() {}.getType());
 
         BannerOperation.Builder builder = new BannerOperation.Builder();
+        builder.setConfig(new RequestConfig(Collections.singletonMap("BANNER_SIZES", sizes), Collections.emptyMap()));
+        builder.build().run();
+        assertEquals(OfferCheckState.READY_TO_CHECK_OFFERS, AdStateHolder.getState());
+        assertTrue(trackerLog(), trackerLog().contains("event=fill") && !trackerLog().contains("no_fill"));
+
         builder.setConfig(new RequestConfig(Collections.emptyMap(), Collections.emptyMap()));
         builder.build().run();
 

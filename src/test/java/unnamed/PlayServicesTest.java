@@ -66,12 +66,11 @@ public class PlayServicesTest {
     @Test
     public void messengerComesFromParcelBinderOnly() {
         Parcel parcel = Parcel.obtain();
-        parcel.writeStrongBinder(new Binder());
-        parcel.writeStrongBinder(null);
+        parcel.writeParcelable(new MessengerCompat(new Binder()), 0);
+        parcel.writeParcelable(new MessengerCompat(null), 0);
         parcel.setDataPosition(0);
-        MessengerCompatCreator creator = new MessengerCompatCreator();
-        assertTrue(creator.createFromParcel(parcel) instanceof MessengerCompat);
-        assertNull(creator.createFromParcel(parcel));
+        assertTrue(parcel.readParcelable(MessengerCompat.class.getClassLoader()) instanceof MessengerCompat);
+        assertNull(parcel.readParcelable(MessengerCompat.class.getClassLoader()));
         parcel.recycle();
     }
 

@@ -97,6 +97,7 @@ public class ProfileSurveyTest {
         FakeAdscend.reset(201, "");
         click(R.id.adscend_fragment_mailing_address_continuebtn);
         FakeAdscend.await(() -> view(R.id.fragment_offer_history_list) != null);
+        assertEquals("https://adscendmedia.com/v1/publisher/P/user-profile/4/R/U.json", FakeAdscend.sentTo);
         JSONObject sent = new JSONObject(FakeAdscend.sent.toString());
         assertEquals(3, sent.getInt("highest_education"));
         assertEquals(1, sent.getInt("hispanic"));

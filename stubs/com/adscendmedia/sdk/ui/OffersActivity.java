@@ -44,6 +44,9 @@ public class OffersActivity extends AppCompatActivity implements SurveyQuestionF
         AdscendApi.clientId = getIntent().getStringExtra("app_id");
         AdscendApi.sessionId = getIntent().getStringExtra("rw_app_id");
         AdscendApi.userId = getIntent().getStringExtra("user_id");
+        // The profile id that the history request sends, and the profile kind that resendEmail gives.
+        AdscendApi.apiToken = AdscendApi.sessionId;
+        AdscendApi.profileKind = "4";
         setContentView(R.layout.adscend_activity_offers);
         findViewById(R.id.adscend_history_btn).setOnClickListener(v -> show(OfferHistoryFragment.newInstance()));
         findViewById(R.id.adscend_faq_btn).setOnClickListener(v -> show(FaqFragment.newInstance()));
