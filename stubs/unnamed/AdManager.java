@@ -1,20 +1,13 @@
-// Stand-in for the Fyber SDK's registry of loaded ads: one ad per format.
+// Stand-in for the Fyber SDK's registry of loaded ads: nothing here asks it for a loaded ad again, so it keeps none.
 package unnamed;
-
-import java.util.EnumMap;
-import java.util.Map;
 
 public final class AdManager {
 
     public static final AdManager instance = new AdManager();
 
-    private final Map<AdFormat, AdRequest2> ads = new EnumMap<>(AdFormat.class);
-
-    public synchronized void register(AdRequest2 request) {
-        ads.put(request.getAdBuilder().getFormat(), request);
+    public void register(AdRequest2 request) {
     }
 
-    public synchronized void unregister(AdFormat format) {
-        ads.remove(format);
+    public void unregister(AdFormat format) {
     }
 }

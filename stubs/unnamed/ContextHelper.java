@@ -1,13 +1,10 @@
-// Stand-in for the Fyber SDK's context helper: it only holds the application context.
+// Stand-in for the Fyber SDK's context helper: it is made from the application context, which nothing here asks it for.
 package unnamed;
 
 import android.content.Context;
 
 public final class ContextHelper {
 
-    private final Context context;
-
     public ContextHelper(Context context) {
-        this.context = context;
     }
 }

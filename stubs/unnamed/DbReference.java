@@ -18,10 +18,6 @@ public class DbReference extends DatabaseQuery {
         return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
     }
 
-    public DbReference push() {
-        return child(database.pushKey());
-    }
-
     public void setValue(Object value) {
         Map<String, Object> values = new HashMap<>();
         values.put(path, value);

@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import com.facebook.FacebookSdk;
 
+import java.util.concurrent.Executor;
+
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
@@ -37,7 +39,14 @@ public class ApiClient {
             .baseUrl(System.getProperty("freecash.api.url", "https://functions.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             // Answers on the main thread, as Retrofit does by itself only on Android's own VM.
-            .callbackExecutor(new Handler(Looper.getMainLooper())::post);
+            .callbackExecutor(new Executor() {
+                private final Handler handler = new Handler(Looper.getMainLooper());
+
+                @Override
+                public void execute(Runnable command) {
+                    handler.post(command);
+                }
+            });
     private static Retrofit retrofit = retrofitBuilder.build();
 
     /**

@@ -2,10 +2,8 @@ package unnamed;
 
 import android.os.AsyncTask;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 public class ApiFetchTask extends AsyncTask<String, Void, String> {
 
@@ -32,9 +30,7 @@ public class ApiFetchTask extends AsyncTask<String, Void, String> {
             connection.setRequestProperty("App-Id", appId);
             connection.setRequestProperty("User-Token", userToken);
             connection.setRequestProperty("Device-Id", deviceId);
-            try (InputStream in = connection.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
+            return FormatUtil.readStream(connection.getInputStream());
         } catch (Exception e) {
             exception = e;
             return null;

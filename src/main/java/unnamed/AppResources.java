@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Resource ids kept as int literals. Only webViewPlaceholder and activity_rewards_center read R,
- * so only they follow the generated values.
+ * Resource ids kept as int literals. Only webViewPlaceholder, activity_rewards_center and the Orange
+ * offer rows' ids, layouts and cache size read R, so only they follow the generated values.
  */
 public final class AppResources {
     /**

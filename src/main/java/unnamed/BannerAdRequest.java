@@ -21,7 +21,9 @@ public final class BannerAdRequest extends AdRequest2<BannerAdRequest, BannerBui
     public BannerAdRequest(String publisherId, String appId, Map<String, String> extras) {
         super(publisherId, appId, null);
         if (extras != null) {
-            extras.forEach(this::putStringExtra);
+            for (Map.Entry<String, String> extra : extras.entrySet()) {
+                putStringExtra(extra.getKey(), extra.getValue());
+            }
         }
     }
 
@@ -50,9 +52,12 @@ public final class BannerAdRequest extends AdRequest2<BannerAdRequest, BannerBui
 
     @Override
     public void show(Activity activity) {
-        activity.runOnUiThread(() -> {
-            container.removeAllViews();
-            container.addView(viewHolder.getView());
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                container.removeAllViews();
+                container.addView(viewHolder.getView());
+            }
         });
     }
 
@@ -66,6 +71,11 @@ public final class BannerAdRequest extends AdRequest2<BannerAdRequest, BannerBui
 
     @Override
     protected BannerBuilder createAdBuilder() {
-        return new BannerBuilder(getPlacement(), l -> listener = l, this);
+        return new BannerBuilder(getPlacement(), new ResultCallback<BannerListener>() {
+            @Override
+            public void onResult(BannerListener value) {
+                listener = value;
+            }
+        }, this);
     }
 }

@@ -68,7 +68,12 @@ public class ImageLoader extends AsyncTask<Object, Object, Bitmap> {
                     super.onPostExecute(result);
                 }
             };
-            task.listener = bitmap -> target.setResource(transform == null ? bitmap : transform.transform(bitmap));
+            task.listener = new ImageListener() {
+                @Override
+                public void onBitmapLoaded(Bitmap bitmap) {
+                    target.setResource(transform == null ? bitmap : transform.transform(bitmap));
+                }
+            };
             task.execute();
         }
     }

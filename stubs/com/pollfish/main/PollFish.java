@@ -10,21 +10,14 @@ public final class PollFish {
     }
 
     public static class ParamsBuilder {
-        private final String apiKey;
-        private String uuid;
-        private Position position;
-
         public ParamsBuilder(String apiKey) {
-            this.apiKey = apiKey;
         }
 
         public ParamsBuilder requestUUID(String uuid) {
-            this.uuid = uuid;
             return this;
         }
 
         public ParamsBuilder indicatorPosition(Position position) {
-            this.position = position;
             return this;
         }
 

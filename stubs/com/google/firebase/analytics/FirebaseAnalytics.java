@@ -1,20 +1,13 @@
-// Stand-in for Firebase Analytics: records the running app's user id, user properties and events.
+// Stand-in for Firebase Analytics: takes the running app's user id, user properties and events; there is no analytics
+// server, so nothing is kept or sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
     private final Context app;
-    public String userId;
-    public final Map<String, String> userProperties = new HashMap<>();
-    /** Each event's name with the parameters it was last logged with. */
-    public final Map<String, Bundle> events = new LinkedHashMap<>();
 
     private FirebaseAnalytics(Context app) {
         this.app = app;
@@ -28,16 +21,13 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    public synchronized void setUserId(String id) {
-        userId = id;
+    public void setUserId(String id) {
     }
 
-    public synchronized void setUserProperty(String name, String value) {
-        userProperties.put(name, value);
+    public void setUserProperty(String name, String value) {
     }
 
-    public synchronized void logEvent(String name, Bundle params) {
-        events.put(name, params);
+    public void logEvent(String name, Bundle params) {
     }
 
     public static final class Param {

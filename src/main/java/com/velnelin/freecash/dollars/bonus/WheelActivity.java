@@ -3,12 +3,15 @@ package com.velnelin.freecash.dollars.bonus;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
 import com.velnelin.freecash.dollars.R;
@@ -29,6 +32,7 @@ import unnamed.ApiClient;
 import unnamed.ErrorParser;
 import unnamed.PrefUtils;
 import unnamed.ResourceIds;
+import unnamed.TokenResult;
 
 /**
  * The lucky wheel: shows the cached wheel values around the pie, and on Spin turns the pie to the
@@ -64,7 +68,12 @@ public class WheelActivity extends AppCompatActivity {
             label.setRotation(i * 360f / values.size());
             pieView.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        spinButton.setOnClickListener(v -> spin());
+        spinButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                spin();
+            }
+        });
         // The offers list's rule for its "Spin" label: more than coolDown minutes, in whole seconds, since the last spin.
         long time = Calendar.getInstance().getTimeInMillis();
         long lastTime = PrefUtils.getLong(this, "lastSpinTime", 0L);
@@ -76,28 +85,28 @@ public class WheelActivity extends AppCompatActivity {
 
     private void spin() {
         spinButton.setEnabled(false);
-        FirebaseAuth.getInstance().getCurrentUser().getIdToken(true).addOnCompleteListener(task -> {
-            if (!task.isSuccessful()) {
-                spinButton.setEnabled(true);
-                return;
-            }
-            Map<String, String> headers = new HashMap<>();
-            headers.put("Authorization", "Bearer " + task.getResult().getToken());
-            // Off Android, Retrofit answers on its own thread: the views are touched on the UI thread.
-            ApiClient.createService(RetrofitService.class).onWheelStart(headers).enqueue(new Callback<WheelResponse>() {
-                @Override
-                public void onResponse(Call<WheelResponse> call, Response<WheelResponse> response) {
-                    runOnUiThread(() -> onSpinAnswer(response));
+        FirebaseAuth.getInstance().getCurrentUser().getIdToken(true).addOnCompleteListener(new OnCompleteListener<TokenResult>() {
+            @Override
+            public void onComplete(Task<TokenResult> task) {
+                if (!task.isSuccessful()) {
+                    spinButton.setEnabled(true);
+                    return;
                 }
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + task.getResult().getToken());
+                ApiClient.createService(RetrofitService.class).onWheelStart(headers).enqueue(new Callback<WheelResponse>() {
+                    @Override
+                    public void onResponse(Call<WheelResponse> call, Response<WheelResponse> response) {
+                        onSpinAnswer(response);
+                    }
 
-                @Override
-                public void onFailure(Call<WheelResponse> call, Throwable t) {
-                    runOnUiThread(() -> {
+                    @Override
+                    public void onFailure(Call<WheelResponse> call, Throwable t) {
                         spinButton.setEnabled(true);
                         Toast.makeText(WheelActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
-                    });
-                }
-            });
+                    }
+                });
+            }
         });
     }
 
@@ -109,9 +118,14 @@ public class WheelActivity extends AppCompatActivity {
         }
         // Milliseconds, as the offers list reads it for the cooldown.
         PrefUtils.putLong(this, "lastSpinTime", Calendar.getInstance().getTimeInMillis());
-        WheelResponse.Data data = response.body().getData();
+        final WheelResponse.Data data = response.body().getData();
         float turn = 5 * 360 + data.getIndex() * 360f / values.size();
         pieView.animate().rotation(pieView.getRotation() - pieView.getRotation() % 360 - turn).setDuration(3000)
-                .withEndAction(() -> messageView.setText(data.getMessage()));
+                .withEndAction(new Runnable() {
+                    @Override
+                    public void run() {
+                        messageView.setText(data.getMessage());
+                    }
+                });
     }
 }

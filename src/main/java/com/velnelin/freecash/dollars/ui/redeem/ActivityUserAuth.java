@@ -2,11 +2,14 @@ package com.velnelin.freecash.dollars.ui.redeem;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.velnelin.freecash.dollars.R;
 import com.velnelin.freecash.dollars.firebase.RedeemResponse;
@@ -22,6 +25,7 @@ import unnamed.ApiClient;
 import unnamed.AuthUser;
 import unnamed.ErrorParser;
 import unnamed.SmsPermissionHelper;
+import unnamed.TokenResult;
 
 /**
  * Verifies a redeemed gift ("giftId") with the code sent by SMS; finishes once the backend accepts it.
@@ -40,7 +44,12 @@ public class ActivityUserAuth extends AppCompatActivity {
         infoView = findViewById(R.id.auth_info);
         codeField = findViewById(R.id.auth_code);
         verifyButton = findViewById(R.id.btn_verify);
-        verifyButton.setOnClickListener(v -> verify());
+        verifyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                verify();
+            }
+        });
         SmsPermissionHelper.requestSmsPermission(this);
     }
 
@@ -59,25 +68,25 @@ public class ActivityUserAuth extends AppCompatActivity {
     }
 
     private void verify() {
-        String code = codeField.getText().toString().trim();
+        final String code = codeField.getText().toString().trim();
         if (code.isEmpty()) {
             codeField.setError(getString(R.string.enter_code));
             return;
         }
         verifyButton.setEnabled(false);
-        AuthUser user = FirebaseAuth.getInstance().getCurrentUser();
-        user.getIdToken(true).addOnCompleteListener(task -> {
-            if (!task.isSuccessful()) {
-                verifyButton.setEnabled(true);
-                return;
-            }
-            Map<String, String> headers = new HashMap<>();
-            headers.put("Authorization", "Bearer " + task.getResult().getToken());
-            ApiClient.createService(RetrofitService.class).onGiftOtpVerification(headers, user.getUid(), giftId, code).enqueue(new Callback<RedeemResponse>() {
-                // Off Android, Retrofit answers on its own thread: the views are touched on the UI thread.
-                @Override
-                public void onResponse(Call<RedeemResponse> call, Response<RedeemResponse> response) {
-                    runOnUiThread(() -> {
+        final AuthUser user = FirebaseAuth.getInstance().getCurrentUser();
+        user.getIdToken(true).addOnCompleteListener(new OnCompleteListener<TokenResult>() {
+            @Override
+            public void onComplete(Task<TokenResult> task) {
+                if (!task.isSuccessful()) {
+                    verifyButton.setEnabled(true);
+                    return;
+                }
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + task.getResult().getToken());
+                ApiClient.createService(RetrofitService.class).onGiftOtpVerification(headers, user.getUid(), giftId, code).enqueue(new Callback<RedeemResponse>() {
+                    @Override
+                    public void onResponse(Call<RedeemResponse> call, Response<RedeemResponse> response) {
                         if (response.isSuccessful()) {
                             Toast.makeText(ActivityUserAuth.this, response.body().getData().getMessage(), Toast.LENGTH_LONG).show();
                             finish();
@@ -85,17 +94,15 @@ public class ActivityUserAuth extends AppCompatActivity {
                             verifyButton.setEnabled(true);
                             Toast.makeText(ActivityUserAuth.this, ErrorParser.parseError(response).message(), Toast.LENGTH_LONG).show();
                         }
-                    });
-                }
+                    }
 
-                @Override
-                public void onFailure(Call<RedeemResponse> call, Throwable t) {
-                    runOnUiThread(() -> {
+                    @Override
+                    public void onFailure(Call<RedeemResponse> call, Throwable t) {
                         verifyButton.setEnabled(true);
                         Toast.makeText(ActivityUserAuth.this, t.getMessage(), Toast.LENGTH_LONG).show();
-                    });
-                }
-            });
+                    }
+                });
+            }
         });
     }
 }

@@ -1,5 +1,6 @@
 package com.velnelin.freecash.dollars.ui.redeem;
 
+import static com.velnelin.freecash.dollars.TestApp.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.velnelin.freecash.dollars.R;
-import com.velnelin.freecash.dollars.firebase.GiftsRedeemDataModel;
 import com.velnelin.freecash.dollars.services.RetrofitService;
 
 import org.junit.Test;
@@ -34,30 +34,11 @@ import unnamed.AuthUser;
 import unnamed.BackendServer;
 import unnamed.Constants;
 import unnamed.Database;
-import unnamed.DbError;
-import unnamed.Snapshot;
-import unnamed.ValueListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityUserAuthTest {
     private static final String[] SMS = {Manifest.permission.READ_SMS};
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static <T> T read(String path, Class<T> type) {
-        Object[] value = new Object[1];
-        Database.getInstance().getReference(path).addValueListener(new ValueListener() {
-            @Override
-            public void onDataChange(Snapshot snapshot) {
-                value[0] = snapshot.getValue(type);
-            }
-
-            @Override
-            public void onCancelled(DbError error) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return type.cast(value[0]);
-    }
 
     private static void verify(ActivityUserAuth activity, String code) throws InterruptedException {
         String lastToast = ShadowToast.getTextOfLatestToast();
@@ -79,7 +60,7 @@ public class ActivityUserAuthTest {
         Map<String, String> headers = Map.of("Authorization", "Bearer " + user.getIdToken(true).getResult().getToken());
         String key = ApiClient.createService(RetrofitService.class)
                 .onGiftCardRequest(headers, "g1", 5, 40, "ann@example.com", "Card").execute().body().getData().getKey();
-        String code = read(BackendServer.OTP_PATH + uid + "/" + key, String.class);
+        String code = get(BackendServer.OTP_PATH + uid + "/" + key).getAsString();
         ActivityUserAuth activity = Robolectric.buildActivity(ActivityUserAuth.class, new Intent(app, ActivityUserAuth.class).putExtra("giftId", key)).setup().get();
 
         activity.findViewById(R.id.btn_verify).performClick();
@@ -93,7 +74,7 @@ public class ActivityUserAuthTest {
         verify(activity, code);
         assertTrue(activity.isFinishing());
         String giftPath = String.format(Constants.REDEEMED_GIFTS_PATH, uid) + "/" + key;
-        assertEquals("PENDING", read(giftPath, GiftsRedeemDataModel.class).status);
+        assertEquals("PENDING", get(giftPath + "/status").getAsString());
     }
 
     @Test
