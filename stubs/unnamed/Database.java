@@ -1,6 +1,6 @@
 // Stand-in for the Firebase Realtime Database: one in-memory JSON tree per running app. Values map to the
 // app's models through Gson; each value listener is called on the main looper with its first value and
-// again whenever the value under its path (or query) changes.
+// again whenever the value under its path (or query) changes, until it is removed.
 package unnamed;
 
 import android.app.ActivityThread;
@@ -95,6 +95,15 @@ public class Database {
         registration.deliver(query.value());
     }
 
+    /** Stops the listener's calls on this path, those already posted too. */
+    synchronized void unlisten(String path, ValueListener listener) {
+        registrations.removeIf(r -> {
+            boolean match = r.listener == listener && r.query.path.equals(path);
+            r.removed |= match;
+            return match;
+        });
+    }
+
     /** Chronological keys for push(). */
     synchronized String pushKey() {
         lastPushTime = Math.max(System.currentTimeMillis(), lastPushTime + 1);
@@ -105,6 +114,7 @@ public class Database {
         final DatabaseQuery query;
         final ValueListener listener;
         JsonElement last;
+        volatile boolean removed;
 
         Registration(DatabaseQuery query, ValueListener listener) {
             this.query = query;
@@ -114,7 +124,11 @@ public class Database {
         void deliver(JsonElement value) {
             last = value;
             Snapshot snapshot = new Snapshot(value);
-            new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!removed) {
+                    listener.onDataChange(snapshot);
+                }
+            });
         }
     }
 }

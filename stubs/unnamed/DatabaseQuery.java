@@ -43,6 +43,10 @@ public class DatabaseQuery {
         database.listen(this, listener);
     }
 
+    public void removeEventListener(ValueListener listener) {
+        database.unlisten(path, listener);
+    }
+
     JsonElement value() {
         JsonElement node = database.read(path);
         if (orderBy == null || node == null || !node.isJsonObject()) {

@@ -18,13 +18,14 @@ public abstract class QueryRecyclerAdapter<T, VH extends RecyclerView.ViewHolder
     private final Class<VH> holderClass;
     private final DatabaseQuery query;
     private final List<Map.Entry<String, JsonElement>> children = new ArrayList<>();
+    private final ValueListener listener;
 
     public QueryRecyclerAdapter(Class<T> modelClass, int layout, Class<VH> holderClass, DatabaseQuery query) {
         this.modelClass = modelClass;
         this.layout = layout;
         this.holderClass = holderClass;
         this.query = query;
-        query.addValueListener(new ValueListener() {
+        listener = new ValueListener() {
             @Override
             public void onDataChange(Snapshot snapshot) {
                 children.clear();
@@ -32,15 +33,30 @@ public abstract class QueryRecyclerAdapter<T, VH extends RecyclerView.ViewHolder
                     children.addAll(snapshot.value.getAsJsonObject().entrySet());
                 }
                 notifyDataSetChanged();
+                onDataChanged();
             }
 
             @Override
             public void onCancelled(DbError error) {
+                QueryRecyclerAdapter.this.onCancelled(error);
             }
-        });
+        };
+        query.addValueListener(listener);
+    }
+
+    /** Stops following the query. */
+    public void cleanup() {
+        query.removeEventListener(listener);
     }
 
     protected abstract void populateViewHolder(VH holder, T model, int position);
+
+    /** Called after each new value of the query. */
+    protected void onDataChanged() {
+    }
+
+    protected void onCancelled(DbError error) {
+    }
 
     public T getItem(int position) {
         return Database.GSON.fromJson(children.get(position).getValue(), modelClass);
