@@ -50,9 +50,11 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
                 userDb.addValueListener(new ValueListener() {
                     @Override
                     public void onDataChange(Snapshot dataSnapshot) {
+                        // One upload per refresh: the write below would call this listener again.
+                        userDb.removeEventListener(this);
                         if (dataSnapshot != null) {
                             UserModel userModel = dataSnapshot.getValue(UserModel.class);
-                            if (userModel != null && TextUtils.isEmpty(userModel.uid)) {
+                            if (userModel != null && !TextUtils.isEmpty(userModel.uid)) {
                                 userModel.notificationTokens.add(token);
                                 Map<String, Object> items = new HashMap<>();
                                 items.put("notificationTokens", userModel.notificationTokens);

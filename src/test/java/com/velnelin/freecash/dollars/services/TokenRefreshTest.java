@@ -29,11 +29,11 @@ import unnamed.DbReference;
 public class TokenRefreshTest {
 
     @Test
-    public void refreshedTokenIsAddedToTheSignedInUsersRecord() {
+    public void refreshedTokenIsAddedOnceToTheSignedInUsersRecord() {
         String uid = FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@example.com", "secret")
                 .getResult().getUser().getUid();
         DbReference record = Database.getInstance().getReference(Constants.USERS_REF + uid);
-        record.setValue(Map.of("credits", 5, "notificationTokens", List.of("old")));
+        record.setValue(Map.of("uid", uid, "credits", 5, "notificationTokens", List.of("old")));
 
         String token = FirebaseInstanceId.getInstance().getToken();
         Intent refresh = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
