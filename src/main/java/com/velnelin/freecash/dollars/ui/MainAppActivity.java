@@ -21,7 +21,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.google.android.gms.R;
+import com.velnelin.freecash.dollars.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -83,6 +83,8 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
     private MainAppActivity activity;
     private TextView creditsText;
     private Animation blinkAnimation;
+    // The database listeners this activity added, removed when it is destroyed.
+    private final Map<ValueListener, DbReference> valueListeners = new HashMap<>();
 
     private BottomNavigationView.OnNavigationItemSelectedListener
             navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -214,8 +216,8 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
 
         String referralCode = PrefUtils.getString(this.activity, getString(R.string.refer_key), null);
         FirebaseAnalytics.getInstance(this).setUserId(currentUser.getUid());
-        Database.getInstance().getReference(Constants.USERS_REF +
-                currentUser.getUid()).addValueListener(new ValueListener() {
+        listen(Database.getInstance().getReference(Constants.USERS_REF +
+                currentUser.getUid()), new ValueListener() {
 
 
             @Override
@@ -223,12 +225,12 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
                 if (dataSnapshot != null) {
                     UserModel userModel = dataSnapshot.getValue(UserModel.class);
                     if (userModel != null) {
-                        // The credits value compared here is the cached one read in onCreate,
-                        // never updated, so every later change animates from that first cached
-                        // value rather than the last shown one.
-                        if (credits != userModel.credits) {
+                        // The credits value compared here is the cached one, which each change
+                        // updates, so a change animates from the last shown value.
+                        long shownCredits = PrefUtils.getLong(MainAppActivity.this.activity, "credits", 0L);
+                        if (shownCredits != userModel.credits) {
                             PrefUtils.putLong(MainAppActivity.this.activity, "credits", userModel.credits);
-                            animateCredits(credits, userModel.credits);
+                            animateCredits(shownCredits, userModel.credits);
                         }
 
                         if (userModel.hasRated) {
@@ -263,7 +265,7 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
     }
 
     private void loadAppSettings() {
-        Database.getInstance().getReference(Constants.APP_DATA_REF).addValueListener(new ValueListener() {
+        listen(Database.getInstance().getReference(Constants.APP_DATA_REF), new ValueListener() {
             @Override
             public void onDataChange(Snapshot dataSnapshot) {
                 if (dataSnapshot != null) {
@@ -319,6 +321,11 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
 
             }
         });
+    }
+
+    private void listen(DbReference ref, ValueListener listener) {
+        ref.addValueListener(listener);
+        valueListeners.put(listener, ref);
     }
 
     private void saveReferral(String referrerId) {
@@ -396,11 +403,14 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes both pending runnables so neither touches a dialog or ad after the activity is
-        // gone.
+        // Removes both pending runnables and the database listeners so none touches a dialog, ad or
+        // record after the activity is gone.
         if (this.handler != null) {
             this.handler.removeCallbacks(this.showProgressRunnable);
             this.handler.removeCallbacks(this.dismissAndShowAdRunnable);
+        }
+        for (Map.Entry<ValueListener, DbReference> entry : valueListeners.entrySet()) {
+            entry.getValue().removeEventListener(entry.getKey());
         }
     }
 
@@ -526,7 +536,7 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
         Database.getInstance().goOnline();
 
         final DbReference userRef = Database.getInstance().getReference(Constants.USERS_REF + userId);
-        userRef.addValueListener(new ValueListener() {
+        listen(userRef, new ValueListener() {
             @Override
             public void onDataChange(Snapshot dataSnapshot) {
                 if (dataSnapshot != null) {

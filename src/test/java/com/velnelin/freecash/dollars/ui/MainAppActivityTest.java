@@ -27,6 +27,7 @@ import com.velnelin.freecash.dollars.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -70,6 +71,17 @@ public class MainAppActivityTest {
                 assertEquals(other.getKey() == tab, activity.getSupportFragmentManager().findFragmentByTag(other.getValue()) != null);
             }
         }
+    }
+
+    @Test
+    public void aDestroyedMainScreenNoLongerFollowsTheUserRecord() throws Exception {
+        String uid = signIn();
+        put(Constants.USERS_REF + uid, "{credits: 250, signup_bonus: true}");
+        Robolectric.buildActivity(MainAppActivity.class).setup().destroy();
+        idle();
+        put(Constants.USERS_REF + uid + "/credits", "300");
+        idle();
+        assertEquals(250, prefs().getLong("credits", 0));
     }
 
     @Test
