@@ -66,6 +66,7 @@ public class GiftRedeemFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gift_info, container, false);
+        initialized = false;
         titleText = view.findViewById(R.id.txtGiftTitle);
         descText = view.findViewById(R.id.description);
         creditsText = view.findViewById(R.id.credits);
@@ -96,9 +97,8 @@ public class GiftRedeemFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Runs once per instance and only on a fresh start; a restored state skips reading the
-        // arguments, so gift and key stay null.
-        if (savedInstanceState == null && !initialized) {
+        // Runs once for each new view, a restored one too; the arguments outlive the view.
+        if (!initialized) {
             initialized = true;
             gift = getArguments().getParcelable("gift");
             key = getArguments().getString("key");
@@ -139,9 +139,9 @@ public class GiftRedeemFragment extends Fragment {
             }
 
 
-            // The check is strict, so a balance exactly equal to the cost still disables the
-            // button; for example cost 500 with 500 credits is refused.
-            if (gift.credits < PrefUtils.getLong(context, "credits", 0L)) {
+            // A balance equal to the cost suffices; for example cost 500 with 500 credits is
+            // accepted.
+            if (gift.credits <= PrefUtils.getLong(context, "credits", 0L)) {
                 redeemButton.setEnabled(true);
                 redeemButton.setTextColor(Color.WHITE);
                 redeemButton.setTypeface(null, Typeface.BOLD);
@@ -199,13 +199,14 @@ public class GiftRedeemFragment extends Fragment {
                                     @Override
                                     public void onFailure(Call<RedeemResponse> call, Throwable t) {
                                         if (t instanceof IOException) {
-
+                                            Toast.makeText(context, t.getMessage(), Toast.LENGTH_LONG).show();
                                         }
                                         progressDialog.dismiss();
                                     }
                                 });
                             } else {
                                 progressDialog.dismiss();
+                                Toast.makeText(context, task.getException().getMessage(), Toast.LENGTH_LONG).show();
                             }
                         }
                     });

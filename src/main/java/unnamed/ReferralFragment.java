@@ -31,6 +31,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_refer, container, false);
+        initialized = false;
         this.shortIdText = rootView.findViewById(R.id.referralCode);
         this.referDescText = rootView.findViewById(R.id.referDesc);
         this.copyLinkButton = rootView.findViewById(R.id.copyinv);
@@ -47,9 +48,8 @@ public class ReferralFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Runs the setup once per instance; a restored state skips it, so the texts and click
-        // listeners are then left as the views restored them.
-        if (savedInstanceState == null && !initialized) {
+        // Runs the setup once for each new view, a restored one too.
+        if (!initialized) {
             String referDesc = PrefUtils.getString(context, "referDesc", "");
             referDescText.setText(referDesc);
 

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -90,11 +91,19 @@ public class GiftScreensTest {
     }
 
     @Test
-    public void redeemNeedsMoreCreditsThanTheCost() throws Exception {
+    public void redeemNeedsCreditsAtLeastTheCostAndIsSetUpAgainWhenItsViewComesBack() throws Exception {
         start(0);
-        assertFalse(redeem(0, 500).findViewById(R.id.btnRedeem).isEnabled());
+        assertFalse(redeem(0, 499).findViewById(R.id.btnRedeem).isEnabled());
         activity.onBackPressed();
-        assertTrue(redeem(0, 501).findViewById(R.id.btnRedeem).isEnabled());
+        View screen = redeem(0, 500);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new Fragment(), "Other").addToBackStack(null).commit();
+        idle();
+        activity.onBackPressed();
+        assertEquals("It will cost 500 Credits to redeem this reward.", text(screen, R.id.txtGiftTitle));
+        assertTrue(screen.findViewById(R.id.btnRedeem).isEnabled());
+        ShadowToast.reset();
+        screen.findViewById(R.id.btnRedeem).performClick();
+        waitFor(() -> "Not enough credits to redeem this reward.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -24,6 +24,8 @@ import android.widget.ImageView;
 import com.velnelin.freecash.dollars.R;
 import com.velnelin.freecash.dollars.ui.MainAppActivity;
 
+import android.support.v4.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -92,6 +94,10 @@ public class FragmentOffersListTest {
         idle();
         View referral = activity.findViewById(R.id.content_frame);
         String code = uid.substring(0, 8);
+        assertEquals(code + "|Invite and earn", text(referral, R.id.referralCode) + "|" + text(referral, R.id.referDesc));
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new Fragment(), "Other").addToBackStack(null).commit();
+        idle();
+        activity.onBackPressed();
         assertEquals(code + "|Invite and earn", text(referral, R.id.referralCode) + "|" + text(referral, R.id.referDesc));
         referral.findViewById(R.id.shareInviteLink).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
