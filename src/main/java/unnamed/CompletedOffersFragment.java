@@ -39,6 +39,8 @@ public class CompletedOffersFragment extends Fragment implements ItemTouchListen
     ProgressBar progressBar;
     private TextView emptyText;
     private SimpleDateFormat dateFormat;
+    private DbReference observedRef;
+    private ValueListener observer;
     GiftsHost callback;
     @Nullable
     @Override
@@ -164,10 +166,19 @@ public class CompletedOffersFragment extends Fragment implements ItemTouchListen
         DbReference oo = giftsRef.getRef();
         observeQuery(oo);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter.cleanup();
+        observedRef.removeEventListener(observer);
+    }
+
     private void observeQuery(DbReference oo) {
         // This extra listener on the same query decides between the list and the empty text, and
         // hides the spinner even when no rows exist to bind.
-        oo.addValueListener(new ValueListener() {
+        observedRef = oo;
+        oo.addValueListener(observer = new ValueListener() {
             @Override
             public void onDataChange(Snapshot dataSnapshot) {
 
@@ -181,7 +192,8 @@ public class CompletedOffersFragment extends Fragment implements ItemTouchListen
 
             @Override
             public void onCancelled(DbError databaseError) {
-
+                progressBar.setVisibility(View.GONE);
+                emptyText.setVisibility(View.VISIBLE);
             }
         });
     }

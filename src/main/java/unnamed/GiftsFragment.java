@@ -126,7 +126,7 @@ public class GiftsFragment extends Fragment implements ItemTouchListener.ItemCli
 
             @Override
             protected void populateViewHolder(GiftsViewHolder holder, GiftsDataModel model, int i) {
-                // Hidden when the first row binds, so with no gifts the spinner stays visible.
+                // Hidden when the first row binds, or when the gifts arrive or fail to load.
                 if(progressBar.getVisibility() == View.VISIBLE) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -182,6 +182,16 @@ public class GiftsFragment extends Fragment implements ItemTouchListener.ItemCli
                 }
 
             }
+
+            @Override
+            protected void onDataChanged() {
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            protected void onCancelled(DbError error) {
+                progressBar.setVisibility(View.GONE);
+            }
         };
 
 
@@ -195,6 +205,12 @@ public class GiftsFragment extends Fragment implements ItemTouchListener.ItemCli
         }));
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter.cleanup();
     }
 
     @Override

@@ -40,6 +40,8 @@ public class GiftsRedeemedFragment extends Fragment implements ItemTouchListener
     ProgressBar progressBar;
     private TextView emptyText;
     private SimpleDateFormat dateFormat;
+    private DbReference observedRef;
+    private ValueListener observer;
     GiftsHost callback;
 
     @Nullable
@@ -103,9 +105,8 @@ public class GiftsRedeemedFragment extends Fragment implements ItemTouchListener
         // Entries are ordered by "time"; stored times are negated, so the newest gift comes first.
         DatabaseQuery giftsRef = Database.getInstance().getReference(String.format(Constants.REDEEMED_GIFTS_PATH, userId)).orderByChild("time");
         progressBar.setVisibility(View.VISIBLE);
-        // Uses the 12-hour "hh" pattern with no AM/PM marker, so morning and evening times look
-        // the same.
-        dateFormat = new SimpleDateFormat("dd/MMM/yyyy hh:mm");
+        // Uses the 24-hour "HH" pattern, so morning and evening times differ.
+        dateFormat = new SimpleDateFormat("dd/MMM/yyyy HH:mm");
         adapter = new QueryRecyclerAdapter<GiftsRedeemDataModel, GiftsRedeemedViewHolder>(GiftsRedeemDataModel.class,
                 R.layout.item_gifts_redeemed, GiftsRedeemedViewHolder.class, giftsRef) {
             // Read once when the adapter is created; a later change to the setting is not seen
@@ -158,10 +159,19 @@ public class GiftsRedeemedFragment extends Fragment implements ItemTouchListener
         DbReference oo = giftsRef.getRef();
         observeQuery(oo);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter.cleanup();
+        observedRef.removeEventListener(observer);
+    }
+
     private void observeQuery(DbReference oo) {
         // Decides between the list and the empty message, and also hides the spinner when no rows
         // exist to bind.
-        oo.addValueListener(new ValueListener() {
+        observedRef = oo;
+        oo.addValueListener(observer = new ValueListener() {
             @Override
             public void onDataChange(Snapshot dataSnapshot) {
 
@@ -175,7 +185,8 @@ public class GiftsRedeemedFragment extends Fragment implements ItemTouchListener
 
             @Override
             public void onCancelled(DbError databaseError) {
-
+                progressBar.setVisibility(View.GONE);
+                emptyText.setVisibility(View.VISIBLE);
             }
         });
     }

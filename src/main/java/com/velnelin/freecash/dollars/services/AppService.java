@@ -59,7 +59,7 @@ public class AppService extends IntentService {
                 String[] splits = decoded.split("&");
                 for (String split : splits) {
                     String[] params = split.split("=");
-                    referrerMap.put(URLDecoder.decode(params[0], "UTF-8"), URLDecoder.decode(params[1], "UTF-8"));
+                    referrerMap.put(URLDecoder.decode(params[0], "UTF-8"), params.length > 1 ? URLDecoder.decode(params[1], "UTF-8") : "");
                 }
             } catch (Exception ignored) {
             }

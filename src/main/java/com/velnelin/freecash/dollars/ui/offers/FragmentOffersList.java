@@ -285,6 +285,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adapter.cleanup();
     }
 
     /**
