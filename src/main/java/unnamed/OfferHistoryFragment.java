@@ -111,8 +111,8 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * The list is left unchanged when the response is empty or null, so an earlier adapter stays
-     * on screen and only the progress bar is hidden.
+     * The list is left unchanged when the response is empty or null, or comes after the fragment
+     * is detached, so an earlier adapter stays on screen and only the progress bar is hidden.
      */
     public void loadTransactionHistory() {
         loadingBar.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
                 // list of Transaction on success.
                 List<Transaction> transactions = (List<Transaction>)response;
 
-                if (transactions != null && transactions.size() > 0) {
+                if (transactions != null && transactions.size() > 0 && getActivity() != null) {
                     historyList.setAdapter(new TransactionAdapter(getActivity(), 0, transactions));
                 }
                 loadingBar.setVisibility(View.INVISIBLE);
@@ -168,15 +168,16 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
             @Override
             public void onSuccess(int statusCode, Object response) {
                 // Only a 201 status shows the success dialog; any other success code gives the
-                // user no feedback.
-                if (statusCode == 201) {
+                // user no feedback, and neither does an answer that comes after the fragment is
+                // detached.
+                if (statusCode == 201 && getActivity() != null) {
                     showResultDialog(getString(StringIds.success));
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Object error) {
-                showResultDialog(getString(StringIds.failure));
+                if (getActivity() != null) showResultDialog(getString(StringIds.failure));
                 Log.d(tag, "Message sending failed: onFailure()");
             }
         });

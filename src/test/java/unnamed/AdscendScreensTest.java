@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdscendScreensTest {
@@ -89,6 +92,31 @@ public class AdscendScreensTest {
         ((AlertDialog) send(201)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         FakeAdscend.idle();
         assertEquals(View.GONE, support.getVisibility());
+    }
+
+    private void show(int button) {
+        activity.findViewById(button).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    @Test
+    public void answersArrivingAfterTheHistoryIsLeftAreDropped() throws InterruptedException {
+        ((OpenOfferView) row(1)).a.performClick();
+        type(R.id.support_name_input, "Ann");
+        type(R.id.support_email_input, "ann@example.com");
+        FakeAdscend.reset(0, "");
+        activity.findViewById(R.id.support_send_btn).performClick();
+        show(R.id.adscend_faq_btn);
+        BooleanSupplier failed = () -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("sending failed"));
+        FakeAdscend.await(failed);
+        assertTrue(failed.getAsBoolean());
+
+        FakeAdscend.reset(200, "{'transactions':[{'offerName':'Done','currencyAdjustment':'5'}]}");
+        show(R.id.adscend_history_btn);
+        View bar = activity.findViewById(R.id.fragment_offer_history_progressbar);
+        show(R.id.adscend_faq_btn);
+        FakeAdscend.await(() -> bar.getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, bar.getVisibility());
     }
 
     @Test
