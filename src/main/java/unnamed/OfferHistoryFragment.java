@@ -418,7 +418,7 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
 
         /**
          * Editing the name field only clears its error, while editing the email or message field
-         * re-checks the whole form.
+         * re-checks that field.
          */
         public void afterTextChanged(Editable s) {
 
@@ -532,12 +532,14 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
         TextInputLayout commentsWrapper = (TextInputLayout) getView().findViewById(ViewIds.fragment_support_message_layout);
         EditText msg = (EditText) getView().findViewById(ViewIds.support_message_input);
 
-        // Runs the full validation, which can move focus to an earlier field, such as an empty
-        // name, while the user is typing the message.
-        if (validateSupportForm()) {
+        // Checks the message alone, so typing here never moves the focus to another field.
+        if (msg.getText().toString().length() <= 200) {
             commentsWrapper.setErrorEnabled(false);
             View view = msg;
             focusView(view);
+        } else {
+            commentsWrapper.setErrorEnabled(true);
+            commentsWrapper.setError(getResources().getString(StringIds.comments_should_not_be_greater));
         }
     }
 
@@ -546,10 +548,14 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
         TextInputLayout emailWrapper = (TextInputLayout) getView().findViewById(ViewIds.fragment_support_email_layout);
         EditText email = (EditText) getView().findViewById(ViewIds.support_email_input);
 
-        if (validateSupportForm()) {
+        // Checks the email alone, so typing here never moves the focus to another field.
+        if (Patterns.EMAIL_ADDRESS.matcher(email.getText().toString()).matches()) {
             emailWrapper.setErrorEnabled(false);
             View view = email;
             focusView(view);
+        } else {
+            emailWrapper.setErrorEnabled(true);
+            emailWrapper.setError(getResources().getString(TextUtils.isEmpty(email.getText()) ? StringIds.email_required : StringIds.valid_email_required));
         }
     }
 

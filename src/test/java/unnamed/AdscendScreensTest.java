@@ -75,6 +75,11 @@ public class AdscendScreensTest {
         ((OpenOfferView) row(1)).a.performClick();
         assertEquals(View.VISIBLE, support.getVisibility());
         assertEquals("+1,234.5", ((TextView) activity.findViewById(R.id.incomplete_offer_transaction_payout)).getText());
+        for (int field : new int[] {R.id.support_email_input, R.id.support_message_input}) {
+            activity.findViewById(field).requestFocus();
+            type(field, "a");
+            assertTrue(activity.findViewById(field).isFocused()); // the empty name does not take the focus
+        }
 
         activity.findViewById(R.id.support_send_btn).performClick();
         assertEquals(activity.getString(R.string.name_required), error(R.id.fragment_support_name_layout));
