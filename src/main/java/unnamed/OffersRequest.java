@@ -30,6 +30,7 @@ public class OffersRequest extends ApiRequest implements ResponseListener {
             exception = fetchTask.getException();
             System.out.println(fetchTask.getException());
             listener.onResponse(null);
+            return;
         }
         try {
             JSONObject json = new JSONObject(response);
@@ -50,6 +51,9 @@ public class OffersRequest extends ApiRequest implements ResponseListener {
         }catch (Exception ex)
         {
             ex.printStackTrace();
+            exception = ex;
+            listener.onResponse(null);
+            return;
         }
 
         listener.onResponse(response);

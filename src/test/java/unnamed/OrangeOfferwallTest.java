@@ -216,13 +216,21 @@ public class OrangeOfferwallTest {
         await(() -> got.size() == 2);
         assertEquals(List.of("listener null", "settings null"), got);
         assertNotNull(init.getException());
+        OffersRequest offers = new OffersRequest();
+        offers.listener = new ResponseListener() {
+            @Override
+            public void onResponse(String response) { got.add("offers " + response); }
+        };
+        offers.requestOffers(0, 10);
+        await(() -> got.size() > 2);
+        assertEquals(List.of("listener null", "settings null", "offers null"), got);
 
         serve("/api/rewards", "{\"not\":\"a list\"}");
         RewardsListRequest rewards = new RewardsListRequest();
         rewards.rewardListener = got::add;
         rewards.requestRewards();
-        await(() -> got.size() == 3);
-        assertNull(got.get(2));
+        await(() -> got.size() == 4);
+        assertNull(got.get(3));
 
         assertNull(AppSettings.parse(new JSONObject("{\"store_app_id\":\"s1\"}")));
         Offer2 partial = new Offer2(new JSONObject("{\"ID\":\"1\",\"APP_ID\":\"a\",\"Original_name\":\"n\"}"));
