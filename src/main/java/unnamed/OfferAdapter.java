@@ -110,9 +110,7 @@ public class OfferAdapter extends ArrayAdapter<OfferView> {
                 }
             }.withViews(holder.titleView, holder.descriptionView));
 
-            if (holder.ratingBar.getRating() == 0) {
-                holder.ratingBar.setRating(offer.getRating());
-            }
+            holder.ratingBar.setRating(offer.getRating());
 
             if (!offer.visible) {
                 view.setVisibility(View.INVISIBLE);
@@ -172,7 +170,7 @@ public class OfferAdapter extends ArrayAdapter<OfferView> {
 
         } catch (ActivityNotFoundException e) {
 
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(offer.getUrl())));
+            e.printStackTrace();
         }
     }
 }

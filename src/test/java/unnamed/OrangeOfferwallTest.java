@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -179,6 +180,13 @@ public class OrangeOfferwallTest {
         View doubleRow = new OfferAdapter(wall, 0, new ArrayList<>(List.of(offer)), 1).getView(0, null, list);
         assertEquals("Play it", ((TextView) doubleRow.findViewById(R.id.OfferDescription)).getText().toString());
         assertEquals(10L * 1024 * 1024, HttpResponseCache.getInstalled().maxSize());
+
+        OfferView quiz = new OfferView("Quiz", "Answer it", 1, "https://t.example/2", "", AppConfig.baseUrl + "/icon.png", "com.quiz", 0.1, 2.0);
+        OfferAdapter adapter = new OfferAdapter(wall, 0, new ArrayList<>(List.of(offer, quiz)), 0);
+        View recycled = adapter.getView(1, adapter.getView(0, null, list), list);
+        assertEquals(2, ((RatingBar) recycled.findViewById(R.id.offerRating)).getRating(), 0);
+        shadowOf(app).checkActivities(true);
+        recycled.performClick(); // no app opens the offer: nothing is started, and the wall stays up
     }
 
     @Test
