@@ -27,7 +27,9 @@ public class RewardsListRequest extends ApiRequest implements ResponseListener {
             if (fetchTask.getException() != null) {
                 exception = fetchTask.getException();
 
-                listener.onResponse(null);
+                if (listener != null) {
+                    listener.onResponse(null);
+                }
             }
 
             RewardsList appList = new RewardsList();
