@@ -129,7 +129,7 @@ public class ChildrenFragment extends SurveyQuestionFragment {
     }
 
     // A saved date re-enables Continue and fills in the date button. Without a date, Continue is
-    // still enabled whenever an answer exists, so the date is never required here.
+    // enabled only for the last answer, which needs no date, as in onActivityResult.
     if (AdscendApi.getProfile().childDob != null) {
       continueButton.setEnabled(true);
       Date dob = AdscendApi.getProfile().childDob;
@@ -141,7 +141,7 @@ public class ChildrenFragment extends SurveyQuestionFragment {
       continueButton.setEnabled(false);
       dobButton.setTextColor(ContextColors.getColor(getContext(), ResourceIds.ColorIds.light_text_color));
 
-      if (AdscendApi.getProfile().childrenAnswerIndex != -1) {
+      if (AdscendApi.getProfile().childrenAnswerIndex == answers.size() - 1) {
         continueButton.setEnabled(true);
       }
     }
