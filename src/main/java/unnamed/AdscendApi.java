@@ -557,17 +557,16 @@ public class AdscendApi extends BaseApiClient {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                // Unlike the GET methods, this success and failure branch does not
-                                // check callback for null. A null callback throws on the main
-                                // thread.
-                                callback.onSuccess(status, new Object());
+                                if (callback != null)
+                                    callback.onSuccess(status, new Object());
                             }
                         });
                     } else {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onFailure(status, "Failure in Connecting to Server");
+                                if (callback != null)
+                                    callback.onFailure(status, "Failure in Connecting to Server");
                             }
                         });
 
@@ -754,15 +753,15 @@ public class AdscendApi extends BaseApiClient {
                     Log.d(logTag2, "createUserProfile " + status + " " + conn.getResponseMessage());
 
                     // 201 means created, 409 means the profile or email already exists, and 400 is
-                    // reported as "invalid_email". As in submitTicket, these branches do not check
-                    // callback for null.
+                    // reported as "invalid_email".
                     if (conn.getResponseCode() == 201) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 Log.d(logTag2, "Profile successfully created");
 
-                                callback.onSuccess(status, new Object());
+                                if (callback != null)
+                                    callback.onSuccess(status, new Object());
                             }
                         });
                     } else if (conn.getResponseCode() == 409) {
@@ -771,7 +770,8 @@ public class AdscendApi extends BaseApiClient {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onFailure(status, "Profile or email already exists");
+                                if (callback != null)
+                                    callback.onFailure(status, "Profile or email already exists");
                             }
                         });
                     } else if (conn.getResponseCode() == 400) {
@@ -779,7 +779,8 @@ public class AdscendApi extends BaseApiClient {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onFailure(status, "invalid_email");
+                                if (callback != null)
+                                    callback.onFailure(status, "invalid_email");
                             }
                         });
                     } else {
@@ -787,7 +788,8 @@ public class AdscendApi extends BaseApiClient {
                             @Override
                             public void run() {
                                 Log.d(logTag2, "Profile creation failed");
-                                callback.onFailure(status, "Profile creation failed");
+                                if (callback != null)
+                                    callback.onFailure(status, "Profile creation failed");
                             }
                         });
                     }
@@ -945,7 +947,8 @@ public class AdscendApi extends BaseApiClient {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onSuccess(status, "");
+                                if (callback != null)
+                                    callback.onSuccess(status, "");
                             }
                         });
                     } else {
@@ -955,7 +958,8 @@ public class AdscendApi extends BaseApiClient {
                             public void run() {
                                 // Non-200 responses report status 0, not the real HTTP status, so
                                 // callers cannot tell them apart from exceptions.
-                                callback.onFailure(0, "Failure in Connecting to Server");
+                                if (callback != null)
+                                    callback.onFailure(0, "Failure in Connecting to Server");
                             }
                         });
                     }
