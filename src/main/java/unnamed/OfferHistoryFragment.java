@@ -229,8 +229,8 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
 
 
         // Turns an ISO-style timestamp with a numeric zone, such as 2020-01-31T13:05:00+0000, into
-        // 01/31/2020 01:05:00 on a 12-hour clock with no AM/PM marker.
-        String formattedDate = FormatUtil.reformatDate(transaction.timestamp, "yyyy-MM-dd'T'HH:mm:ssZ", "MM/dd/yyyy hh:mm:ss");
+        // 01/31/2020 01:05:00 PM on a 12-hour clock with an AM/PM marker.
+        String formattedDate = FormatUtil.reformatDate(transaction.timestamp, "yyyy-MM-dd'T'HH:mm:ssZ", "MM/dd/yyyy hh:mm:ss a");
         date.setText(formattedDate);
 
         // Stored last, so the ticket refers to the offer whose details are now on screen.
