@@ -111,8 +111,8 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * The list is left unchanged when the response is empty or null, so an earlier adapter stays
-     * on screen and only the progress bar is hidden.
+     * The list is left unchanged when the response is empty or null, or comes after the fragment
+     * is detached, so an earlier adapter stays on screen and only the progress bar is hidden.
      */
     public void loadTransactionHistory() {
         loadingBar.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
                 // list of Transaction on success.
                 List<Transaction> transactions = (List<Transaction>)response;
 
-                if (transactions != null && transactions.size() > 0) {
+                if (transactions != null && transactions.size() > 0 && getActivity() != null) {
                     historyList.setAdapter(new TransactionAdapter(getActivity(), 0, transactions));
                 }
                 loadingBar.setVisibility(View.INVISIBLE);
@@ -168,15 +168,16 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
             @Override
             public void onSuccess(int statusCode, Object response) {
                 // Only a 201 status shows the success dialog; any other success code gives the
-                // user no feedback.
-                if (statusCode == 201) {
+                // user no feedback, and neither does an answer that comes after the fragment is
+                // detached.
+                if (statusCode == 201 && getActivity() != null) {
                     showResultDialog(getString(StringIds.success));
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Object error) {
-                showResultDialog(getString(StringIds.failure));
+                if (getActivity() != null) showResultDialog(getString(StringIds.failure));
                 Log.d(tag, "Message sending failed: onFailure()");
             }
         });
@@ -228,8 +229,8 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
 
 
         // Turns an ISO-style timestamp with a numeric zone, such as 2020-01-31T13:05:00+0000, into
-        // 01/31/2020 01:05:00 on a 12-hour clock with no AM/PM marker.
-        String formattedDate = FormatUtil.reformatDate(transaction.timestamp, "yyyy-MM-dd'T'HH:mm:ssZ", "MM/dd/yyyy hh:mm:ss");
+        // 01/31/2020 01:05:00 PM on a 12-hour clock with an AM/PM marker.
+        String formattedDate = FormatUtil.reformatDate(transaction.timestamp, "yyyy-MM-dd'T'HH:mm:ssZ", "MM/dd/yyyy hh:mm:ss a");
         date.setText(formattedDate);
 
         // Stored last, so the ticket refers to the offer whose details are now on screen.
@@ -417,7 +418,7 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
 
         /**
          * Editing the name field only clears its error, while editing the email or message field
-         * re-checks the whole form.
+         * re-checks that field.
          */
         public void afterTextChanged(Editable s) {
 
@@ -531,12 +532,14 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
         TextInputLayout commentsWrapper = (TextInputLayout) getView().findViewById(ViewIds.fragment_support_message_layout);
         EditText msg = (EditText) getView().findViewById(ViewIds.support_message_input);
 
-        // Runs the full validation, which can move focus to an earlier field, such as an empty
-        // name, while the user is typing the message.
-        if (validateSupportForm()) {
+        // Checks the message alone, so typing here never moves the focus to another field.
+        if (msg.getText().toString().length() <= 200) {
             commentsWrapper.setErrorEnabled(false);
             View view = msg;
             focusView(view);
+        } else {
+            commentsWrapper.setErrorEnabled(true);
+            commentsWrapper.setError(getResources().getString(StringIds.comments_should_not_be_greater));
         }
     }
 
@@ -545,10 +548,14 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
         TextInputLayout emailWrapper = (TextInputLayout) getView().findViewById(ViewIds.fragment_support_email_layout);
         EditText email = (EditText) getView().findViewById(ViewIds.support_email_input);
 
-        if (validateSupportForm()) {
+        // Checks the email alone, so typing here never moves the focus to another field.
+        if (Patterns.EMAIL_ADDRESS.matcher(email.getText().toString()).matches()) {
             emailWrapper.setErrorEnabled(false);
             View view = email;
             focusView(view);
+        } else {
+            emailWrapper.setErrorEnabled(true);
+            emailWrapper.setError(getResources().getString(TextUtils.isEmpty(email.getText()) ? StringIds.email_required : StringIds.valid_email_required));
         }
     }
 

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -179,6 +180,13 @@ public class OrangeOfferwallTest {
         View doubleRow = new OfferAdapter(wall, 0, new ArrayList<>(List.of(offer)), 1).getView(0, null, list);
         assertEquals("Play it", ((TextView) doubleRow.findViewById(R.id.OfferDescription)).getText().toString());
         assertEquals(10L * 1024 * 1024, HttpResponseCache.getInstalled().maxSize());
+
+        OfferView quiz = new OfferView("Quiz", "Answer it", 1, "https://t.example/2", "", AppConfig.baseUrl + "/icon.png", "com.quiz", 0.1, 2.0);
+        OfferAdapter adapter = new OfferAdapter(wall, 0, new ArrayList<>(List.of(offer, quiz)), 0);
+        View recycled = adapter.getView(1, adapter.getView(0, null, list), list);
+        assertEquals(2, ((RatingBar) recycled.findViewById(R.id.offerRating)).getRating(), 0);
+        shadowOf(app).checkActivities(true);
+        recycled.performClick(); // no app opens the offer: nothing is started, and the wall stays up
     }
 
     @Test
@@ -216,13 +224,21 @@ public class OrangeOfferwallTest {
         await(() -> got.size() == 2);
         assertEquals(List.of("listener null", "settings null"), got);
         assertNotNull(init.getException());
+        OffersRequest offers = new OffersRequest();
+        offers.listener = new ResponseListener() {
+            @Override
+            public void onResponse(String response) { got.add("offers " + response); }
+        };
+        offers.requestOffers(0, 10);
+        await(() -> got.size() > 2);
+        assertEquals(List.of("listener null", "settings null", "offers null"), got);
 
         serve("/api/rewards", "{\"not\":\"a list\"}");
         RewardsListRequest rewards = new RewardsListRequest();
         rewards.rewardListener = got::add;
         rewards.requestRewards();
-        await(() -> got.size() == 3);
-        assertNull(got.get(2));
+        await(() -> got.size() == 4);
+        assertNull(got.get(3));
 
         assertNull(AppSettings.parse(new JSONObject("{\"store_app_id\":\"s1\"}")));
         Offer2 partial = new Offer2(new JSONObject("{\"ID\":\"1\",\"APP_ID\":\"a\",\"Original_name\":\"n\"}"));
