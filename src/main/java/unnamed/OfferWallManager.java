@@ -85,6 +85,26 @@ public class OfferWallManager {
         return surveysListener;
     }
 
+    public void setOfferWallListener(OfferWallListener listener) {
+        offerWallListener = listener;
+    }
+
+    public void setRewardedVideoListener(RewardedVideoListener listener) {
+        rewardedVideoListener = listener;
+    }
+
+    public void setNonIncentWallListener(NonIncentWallListener listener) {
+        nonIncentWallListener = listener;
+    }
+
+    public void setSurveysListener(SurveysListener listener) {
+        surveysListener = listener;
+    }
+
+    public void setSessionLogger(Logger2 logger) {
+        sessionLogger = logger;
+    }
+
     /**
      * Each product is set up on its own, so one uninitialized SDK reports INIT_FAIL to its
      * listener without blocking the others. NavigationUtils is set up first because later opens

@@ -47,15 +47,20 @@ public class OfferWallTest {
         for (Class<?> c : asList(OfferWallManager.class, OfferWallLoader.class, RefreshScheduler.class, VideolabBridge.class,
                 OfferWallSdk.class, RewardedVideoSdk.class, NonIncentWallSdk.class, SurveysSdk.class, VideolabSdk.class))
             set(c, null, "instance", null);
-        for (String f : asList("offerWallListener", "rewardedVideoListener", "nonIncentWallListener", "surveysListener", "sessionLogger")) {
-            Class<?> type = OfferWallManager.class.getDeclaredField(f).getType();
-            set(OfferWallManager.class, OfferWallManager.getInstance(), f, Proxy.newProxyInstance(type.getClassLoader(),
-                    new Class<?>[]{type}, (p, m, a) -> {
-                        calls.add(f.replaceAll("Listener|Logger", ".") + m.getName() + (a == null ? "" : Arrays.toString(a)));
-                        return null;
-                    }));
-        }
+        OfferWallManager manager = OfferWallManager.getInstance();
+        manager.setOfferWallListener(recorder(OfferWallListener.class, "offerWall."));
+        manager.setRewardedVideoListener(recorder(RewardedVideoListener.class, "rewardedVideo."));
+        manager.setNonIncentWallListener(recorder(NonIncentWallListener.class, "nonIncentWall."));
+        manager.setSurveysListener(recorder(SurveysListener.class, "surveys."));
+        manager.setSessionLogger(recorder(Logger2.class, "session."));
         activity = newActivity(Activity.class);
+    }
+
+    private <T> T recorder(Class<T> type, String prefix) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+            calls.add(prefix + m.getName() + (a == null ? "" : Arrays.toString(a)));
+            return null;
+        }));
     }
 
     private static void set(Class<?> c, Object target, String name, Object value) throws Exception {
