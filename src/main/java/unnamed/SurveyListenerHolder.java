@@ -9,12 +9,16 @@ public class SurveyListenerHolder {
     }
 
     /**
-     * Nothing shown assigns this, so getCallbackHandler may return null; callers must check.
+     * Null until a handler is set, so getCallbackHandler may return null; callers must check.
      */
     private SurveyCallbackHandler callbackHandler;
 
     public SurveyCallbackHandler getCallbackHandler() {
         return callbackHandler;
+    }
+
+    public void setCallbackHandler(SurveyCallbackHandler callbackHandler) {
+        this.callbackHandler = callbackHandler;
     }
 
 }

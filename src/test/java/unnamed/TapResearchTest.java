@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -83,9 +82,7 @@ public class TapResearchTest {
     @Test
     public void surveyCallbackTellsHandlerOnFlipOrWhenForced() throws Exception {
         List<String> calls = new ArrayList<>();
-        Field handler = SurveyListenerHolder.class.getDeclaredField("callbackHandler");
-        handler.setAccessible(true);
-        handler.set(SurveyListenerHolder.getInstance(), new SurveyCallbackHandler() {
+        SurveyListenerHolder.getInstance().setCallbackHandler(new SurveyCallbackHandler() {
             public void onSurveysAvailable() { calls.add("available"); }
             public void onSurveysUnavailable() { calls.add("unavailable"); }
         });
