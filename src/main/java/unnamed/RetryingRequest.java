@@ -43,7 +43,8 @@ public class RetryingRequest {
 
 
     /**
-     * Uses 3 tries, 2 seconds apart, GET with an empty body, and no retry notices.
+     * Uses 3 tries, 2 seconds apart, GET with an empty body, no retry notices, and a logger that
+     * discards its messages.
      */
     public RetryingRequest(String url, ResponseHandler onSuccess, ResponseHandler onFailure) {
         this.url = url;
@@ -59,6 +60,14 @@ public class RetryingRequest {
 
         this.notifyOnRetry = false;
         this.isPost = false;
+        this.logger = new Logger2() {
+            public void log(String s) {}
+            public void logInt(int i) {}
+            public void logLevel(int i) {}
+            public void logIntMessage(int i, String s) {}
+            public void flush() {}
+            public void close() {}
+        };
     }
 
 

@@ -68,6 +68,13 @@ public class HttpUtilitiesTest {
     }
 
     @Test
+    public void retryingRequestWithDefaultsReadsReply() {
+        statuses = new int[]{200};
+        new RetryingRequest(url, success::add, failure::add).execute();
+        assertEquals(asList("ok\nline2\n"), success);
+    }
+
+    @Test
     public void multipartRequestSendsFieldsAndReadsReply() throws IOException {
         statuses = new int[]{200, 500};
         MultipartRequest request = new MultipartRequest(url, "UTF-8");
