@@ -98,8 +98,8 @@ public class RefreshScheduler {
     }
 
     /**
-     * The handler and runnable fields are passed by value. The method's new objects are never
-     * stored back into the fields, so each call builds a fresh pair.
+     * The handler and runnable of each ad type are built on first use and kept, so a new call
+     * replaces the refresh that is still pending.
      */
     public void scheduleRefresh(AdType adType) {
         if (adType == AdType.OFFER_WALL) {
@@ -126,7 +126,14 @@ public class RefreshScheduler {
             };
         }
         else {
-            handler.removeCallbacks(offerWallRunnable);
+            handler.removeCallbacks(runnable);
+        }
+        if (adType == AdType.OFFER_WALL) {
+            offerWallHandler = handler;
+            offerWallRunnable = runnable;
+        } else if (adType == AdType.SURVEYS) {
+            surveysHandler = handler;
+            surveysRunnable = runnable;
         }
         // The refresh is fixed at 3 minutes and does not use refreshIntervalMs.
         handler.postDelayed(runnable, 3 * 60 * 1000);

@@ -114,6 +114,14 @@ public class OfferWallTest {
     }
 
     @Test
+    public void repeatedRefreshReplacesPendingOne() {
+        for (AdType type : asList(AdType.OFFER_WALL, AdType.OFFER_WALL, AdType.SURVEYS, AdType.SURVEYS))
+            RefreshScheduler.getInstance().scheduleRefresh(type);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(asList("offerWall.onCredited[0.0, 0.0]", "surveys.onCredited[0.0, 0.0]"), calls);
+    }
+
+    @Test
     public void availabilityPollIntervalFollowsOfferCount() {
         for (int[] rule : new int[][]{{40, 60}, {20, 40}, {10, 20}, {5, 10}, {4, 10}}) {
             RefreshScheduler.getInstance().scheduleAvailabilityCheck(rule[0]);
