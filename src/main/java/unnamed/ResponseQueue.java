@@ -64,8 +64,10 @@ public class ResponseQueue {
             // index 0 is garbage and ignored
             dataPoints[i] = dataPoints[i].substring(0, dataPoints[i].length() - 2);
         }
-        // the last one carries one closing character less
-        dataPoints[dataPoints.length - 1] = dataPoints[dataPoints.length - 1].substring(0, dataPoints[dataPoints.length - 1].length() - 1);
+        // the last one carries one closing character less; an empty array has no piece to trim
+        if(dataPoints.length > 1) {
+            dataPoints[dataPoints.length - 1] = dataPoints[dataPoints.length - 1].substring(0, dataPoints[dataPoints.length - 1].length() - 1);
+        }
 
         for(int i = 1; i < dataPoints.length; i++) {
 

@@ -103,5 +103,6 @@ public class HttpUtilitiesTest {
         assertArrayEquals(new String[]{"2", "c"}, queue.poll().values);
         assertEquals(0, queue.poll().values.length);
         assertEquals(0, new ResponseQueue((String) null).size());
+        assertEquals(0, new ResponseQueue("[]").size());
     }
 }
