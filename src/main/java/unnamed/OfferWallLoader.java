@@ -154,9 +154,8 @@ public class OfferWallLoader {
             if (creditChecker == null)
                 creditChecker = new CreditChecker();
 
-            // Only OFFER_WALL and SURVEYS produce credit events and a rescheduled refresh. On
-            // error, only the offer wall is rescheduled, so surveys polling stops after a failed
-            // check.
+            // Only OFFER_WALL and SURVEYS produce credit events and a rescheduled refresh, on
+            // success and on error alike.
             creditChecker.check(new CreditChecker.CreditCallback() {
                 @Override
                 public void onSuccess(double creditedAmount, double accumulatedCredits) {
@@ -173,7 +172,7 @@ public class OfferWallLoader {
                 @Override
                 public void onError(SdkException sdkException) {
                     sdkException.printStackTrace();
-                    if (adType == AdType.OFFER_WALL) {
+                    if (adType == AdType.OFFER_WALL || adType == AdType.SURVEYS) {
                         RefreshScheduler.getInstance().scheduleRefresh(adType);
                     }
                 }
@@ -258,7 +257,7 @@ public class OfferWallLoader {
                     // The response is handled only for calls that showed progress. Calls with
                     // showProgress false use this only for a possible redirect.
                     if (showProgress) {
-                        if (!activity.isFinishing()) {
+                        if (!activity.isDestroyed()) {
                             progressDialog.dismiss();
                         }
                         handleSurveyResponse(activity, response, query);
@@ -267,7 +266,7 @@ public class OfferWallLoader {
 
                 @Override
                 public void onError(SdkException sdkException) {
-                    if (progressDialog != null && !activity.isFinishing()) {
+                    if (progressDialog != null && !activity.isDestroyed()) {
                         progressDialog.dismiss();
                     }
                     // An empty query keeps the activity open on error. A non-empty one closes it
