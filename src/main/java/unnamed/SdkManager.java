@@ -24,7 +24,7 @@ import java.util.concurrent.Future;
 @MediationAPI(value = 5)
 public class SdkManager {
 
-    private static SdkManager instance;
+    private static volatile SdkManager instance;
 
     /**
      * The version of the Fyber SDK
