@@ -29,14 +29,14 @@ class ServerResponse {
 
 
     ServerResponse(ApiRequest request, HttpResult result) {
-        // A body that is not a JSON object throws here, leaving headers and status unset and
-        // success false.
+        // A body that is not a JSON object throws here, after headers and status are stored,
+        // leaving success false.
         try {
             this.request = request;
             this.rawBody = result.getBody("utf-8");
-            this.responseJson = new JSONObject(rawBody);
             this.headers = result.getHeaders();
             this.statusCode = result.getStatusCode();
+            this.responseJson = new JSONObject(rawBody);
             this.success = result.isSuccessful();
         } catch (Exception e) {
             TrLogger.error(e.getMessage(), e);
