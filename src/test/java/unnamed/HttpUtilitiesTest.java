@@ -68,6 +68,13 @@ public class HttpUtilitiesTest {
     }
 
     @Test
+    public void retryingRequestWithDefaultsReadsReply() {
+        statuses = new int[]{200};
+        new RetryingRequest(url, success::add, failure::add).execute();
+        assertEquals(asList("ok\nline2\n"), success);
+    }
+
+    @Test
     public void multipartRequestSendsFieldsAndReadsReply() throws IOException {
         statuses = new int[]{200, 500};
         MultipartRequest request = new MultipartRequest(url, "UTF-8");
@@ -96,5 +103,6 @@ public class HttpUtilitiesTest {
         assertArrayEquals(new String[]{"2", "c"}, queue.poll().values);
         assertEquals(0, queue.poll().values.length);
         assertEquals(0, new ResponseQueue((String) null).size());
+        assertEquals(0, new ResponseQueue("[]").size());
     }
 }
