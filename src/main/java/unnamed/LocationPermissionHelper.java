@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.Manifest;
+import android.os.Build;
 
 import com.velnelin.freecash.dollars.ui.MainAppActivity;
+
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Routes the result of the location permission request made with request code 0 back to the
@@ -19,7 +22,7 @@ public final class LocationPermissionHelper {
         switch (requestCode) {
             case 0:
                 // Below target SDK 23 the grant results alone are not trusted, so the permission is checked directly
-                if ((cqp.a(target) >= 23 || cqp.a(target, locationPermissions)) && cqp.a(grantResults)) {
+                if ((PermissionUtils.getTargetSdkVersion(target) >= Build.VERSION_CODES.M || PermissionUtils.hasSelfPermissions(target, locationPermissions)) && PermissionUtils.verifyPermissions(grantResults)) {
                     target.prepareNothing();
                     return;
                 }

@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.Manifest;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
 
 import com.velnelin.freecash.dollars.ui.redeem.ActivityUserAuth;
+
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Requests READ_SMS with request code 1 and reports whether it was granted to the user auth
@@ -17,10 +21,10 @@ public final class SmsPermissionHelper {
      * directly.
      */
     public static void requestSmsPermission(ActivityUserAuth activityUserAuth) {
-        if (cqp.a(activityUserAuth, smsPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activityUserAuth, smsPermissions)) {
             activityUserAuth.onSmsPermissionGranted();
         } else {
-            dq.a(activityUserAuth, smsPermissions, 1);
+            ActivityCompat.requestPermissions(activityUserAuth, smsPermissions, 1);
         }
     }
 
@@ -32,7 +36,7 @@ public final class SmsPermissionHelper {
         switch (requestCode) {
             case 1:
                 // Below target SDK 23 the grant results alone are not trusted, so the permission is checked directly
-                if ((cqp.a(activityUserAuth) >= 23 || cqp.a(activityUserAuth, smsPermissions)) && cqp.a(grantResults)) {
+                if ((PermissionUtils.getTargetSdkVersion(activityUserAuth) >= Build.VERSION_CODES.M || PermissionUtils.hasSelfPermissions(activityUserAuth, smsPermissions)) && PermissionUtils.verifyPermissions(grantResults)) {
                     activityUserAuth.onSmsPermissionGranted();
                     return;
                 } else {

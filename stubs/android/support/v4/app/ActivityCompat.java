@@ -1,11 +1,11 @@
 // Stand-in for the support library's ActivityCompat permission request.
-package unnamed;
+package android.support.v4.app;
 
 import android.app.Activity;
 
-public final class dq {
+public final class ActivityCompat {
 
-    public static void a(Activity activity, String[] permissions, int requestCode) {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
 }

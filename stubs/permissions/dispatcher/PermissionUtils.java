@@ -1,13 +1,14 @@
-// Stand-in for the runtime permission utilities (permissions dispatcher's checks) that SmsPermissionHelper calls.
-package unnamed;
+// Stand-in for PermissionsDispatcher's PermissionUtils: the runtime permission checks that SmsPermissionHelper and
+// LocationPermissionHelper call.
+package permissions.dispatcher;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class cqp {
+public final class PermissionUtils {
 
     /** Whether every permission is held. */
-    public static boolean a(Context context, String... permissions) {
+    public static boolean hasSelfPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -17,12 +18,12 @@ public final class cqp {
     }
 
     /** The app's target SDK version. */
-    public static int a(Context context) {
+    public static int getTargetSdkVersion(Context context) {
         return context.getApplicationInfo().targetSdkVersion;
     }
 
     /** Whether a permission request's results are all grants (an empty, cancelled request is not). */
-    public static boolean a(int... grantResults) {
+    public static boolean verifyPermissions(int... grantResults) {
         if (grantResults.length == 0) {
             return false;
         }
