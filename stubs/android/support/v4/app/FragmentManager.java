@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
-import unnamed.FragmentTransaction;
-
 public class FragmentManager {
 
     // States of a fragment: none, attached and created, view and activity created, started, resumed.

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -72,7 +73,6 @@ import unnamed.PrefUtils;
 import unnamed.DbUtils;
 import unnamed.PurchaseTracker;
 import unnamed.PurchaseListener;
-import unnamed.FragmentTransaction;
 
 public class MainAppActivity extends AppCompatActivity implements GiftsHost, SessionListener {
 

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -71,7 +72,6 @@ import unnamed.ItemTouchListener;
 import unnamed.SdkApp;
 import okhttp3.OkHttpClient;
 import unnamed.cpj;
-import unnamed.FragmentTransaction;
 import unnamed.ImageLoader;
 import unnamed.BitmapTarget;
 

@@ -1,7 +1,5 @@
-// Stand-in for the support library's FragmentTransaction (under the name its callers import): one replace.
-package unnamed;
-
-import android.support.v4.app.Fragment;
+// Stand-in for the support library's FragmentTransaction: one replace.
+package android.support.v4.app;
 
 public abstract class FragmentTransaction {
 
