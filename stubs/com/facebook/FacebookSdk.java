@@ -7,8 +7,8 @@ import java.io.File;
 
 public final class FacebookSdk {
 
-    /** The SDK's cache directory (getCacheDir), under the running app's context. */
-    public static File n() {
+    /** The SDK's cache directory, under the running app's context. */
+    public static File getCacheDir() {
         return ActivityThread.currentApplication().getCacheDir();
     }
 }

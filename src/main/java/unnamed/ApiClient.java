@@ -28,7 +28,7 @@ public class ApiClient {
      * touched.
      */
     static Cache cacheStore =
-            new Cache(FacebookSdk.n(), cacheSize);
+            new Cache(FacebookSdk.getCacheDir(), cacheSize);
 
     static OkHttpClient httpClient = new OkHttpClient.Builder()
             .cache(cacheStore)
