@@ -41,8 +41,8 @@ public class GiftsFragment extends Fragment implements ItemTouchListener.ItemCli
         View rootView = inflater.inflate(R.layout.gifts_layout, container, false);
 
         // gifts list and its loading indicator
-        recyclerView = (RecyclerView) rootView.findViewById(2131296687);
-        progressBar = (ProgressBar) rootView.findViewById(2131296797);
+        recyclerView = rootView.findViewById(R.id.gifts_recyclerview);
+        progressBar = rootView.findViewById(R.id.progress_gifts);
 
         return rootView;
     }
@@ -122,8 +122,7 @@ public class GiftsFragment extends Fragment implements ItemTouchListener.ItemCli
 
         progressBar.setVisibility(View.VISIBLE);
 
-        // 2131427505 is the layout of a single gift row
-        adapter = new QueryRecyclerAdapter<GiftsDataModel, GiftsViewHolder>(GiftsDataModel.class, 2131427505, GiftsViewHolder.class, giftsRef) {
+        adapter = new QueryRecyclerAdapter<GiftsDataModel, GiftsViewHolder>(GiftsDataModel.class, R.layout.item_gift, GiftsViewHolder.class, giftsRef) {
 
             @Override
             protected void populateViewHolder(GiftsViewHolder holder, GiftsDataModel model, int i) {
@@ -223,9 +222,8 @@ public class GiftsFragment extends Fragment implements ItemTouchListener.ItemCli
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Apply the changes
         transaction.setCustomAnimations(2130771986, 2130771987, 2130771985, 2130771988);
-        // 2131296545 is the fragment container
         transaction
-                    .replace(2131296545, GiftRedeemFragment.newInstance(key, dataModel), "RedeemRewardFragment")
+                    .replace(R.id.content_frame, GiftRedeemFragment.newInstance(key, dataModel), "RedeemRewardFragment")
                     .addToBackStack(null)
                     .commit();
 
