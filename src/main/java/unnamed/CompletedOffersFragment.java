@@ -46,8 +46,8 @@ public class CompletedOffersFragment extends Fragment implements ItemTouchListen
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_gifts,container,false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.gifts_recyclerview);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progress_gifts);
+        recyclerView = rootView.findViewById(R.id.gifts_recyclerview);
+        progressBar = rootView.findViewById(R.id.progress_gifts);
         emptyText = rootView.findViewById(R.id.textempty);
         return rootView;
     }

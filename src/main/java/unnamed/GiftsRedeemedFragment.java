@@ -48,8 +48,8 @@ public class GiftsRedeemedFragment extends Fragment implements ItemTouchListener
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_gifts,container,false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.gifts_recyclerview);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progress_gifts);
+        recyclerView = rootView.findViewById(R.id.gifts_recyclerview);
+        progressBar = rootView.findViewById(R.id.progress_gifts);
         emptyText = rootView.findViewById(R.id.textempty);
         return rootView;
     }

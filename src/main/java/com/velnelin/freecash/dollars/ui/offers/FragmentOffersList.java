@@ -92,13 +92,13 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_offer, container, false);
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
-        progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
-        inviteLayout = (RelativeLayout)view.findViewById(R.id.invite_friends);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        progressBar = view.findViewById(R.id.progressBar);
+        inviteLayout = view.findViewById(R.id.invite_friends);
 
-        rateLayout = (RelativeLayout)view.findViewById(R.id.rate_app);
-        TextView rateTitle = (TextView)rateLayout.findViewById(R.id.title);
-        TextView rateMessage = (TextView)rateLayout.findViewById(R.id.content);
+        rateLayout = view.findViewById(R.id.rate_app);
+        TextView rateTitle = rateLayout.findViewById(R.id.title);
+        TextView rateMessage = rateLayout.findViewById(R.id.content);
         rateTitle.setText("Rate App");
         rateMessage.setText("Rate and Get 100 bonus credits.");
 
@@ -408,7 +408,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
             FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.left_enter, R.anim.left_exit, R.anim.right_enter, R.anim.right_exit);
             Fragment fragment= OfferDetailFragment.newInstance(dataModel);
-            ft.replace(R.id.content_frame, fragment, "FragmentOfferDetail").addToBackStack((String) null).commit();
+            ft.replace(R.id.content_frame, fragment, "FragmentOfferDetail").addToBackStack(null).commit();
         }
     }
 
@@ -485,7 +485,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.left_enter, R.anim.left_exit, R.anim.right_enter, R.anim.right_exit);
         Fragment fragment= new ReferralFragment();
-        ft.replace(R.id.content_frame, fragment, "InviteFriendsFragment").addToBackStack((String) null).commit();
+        ft.replace(R.id.content_frame, fragment, "InviteFriendsFragment").addToBackStack(null).commit();
     }
 
 }
