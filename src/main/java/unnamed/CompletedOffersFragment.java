@@ -118,11 +118,11 @@ public class CompletedOffersFragment extends Fragment implements ItemTouchListen
         recyclerView.setHasFixedSize(false);
         // Entries are ordered by "time". Times are stored negated, so the most recent entry comes
         // first.
-        DatabaseQuery giftsRef = Database.getInstance().getReference(String.format(Constants.COMPLETED_OFFERS_PATH, userId)).orderByChild("time");
+        DatabaseQuery offersRef = Database.getInstance().getReference(String.format(Constants.COMPLETED_OFFERS_PATH, userId)).orderByChild("time");
         progressBar.setVisibility(View.VISIBLE);
         dateFormat = new SimpleDateFormat("dd/MMM/yyyy HH:mm");
         adapter = new QueryRecyclerAdapter<OffersCompletedDataModel, OffersCompletedViewHolder>(OffersCompletedDataModel.class,
-                R.layout.item_offers_completed, OffersCompletedViewHolder.class, giftsRef) {
+                R.layout.item_offers_completed, OffersCompletedViewHolder.class, offersRef) {
 
             @Override
             protected void populateViewHolder(final OffersCompletedViewHolder holder, OffersCompletedDataModel model, final int position) {
@@ -163,8 +163,7 @@ public class CompletedOffersFragment extends Fragment implements ItemTouchListen
                     }
                 })
         );
-        DbReference oo = giftsRef.getRef();
-        observeQuery(oo);
+        observeQuery(offersRef.getRef());
     }
 
     @Override
@@ -174,11 +173,11 @@ public class CompletedOffersFragment extends Fragment implements ItemTouchListen
         observedRef.removeEventListener(observer);
     }
 
-    private void observeQuery(DbReference oo) {
+    private void observeQuery(DbReference ref) {
         // This extra listener on the same query decides between the list and the empty text, and
         // hides the spinner even when no rows exist to bind.
-        observedRef = oo;
-        oo.addValueListener(observer = new ValueListener() {
+        observedRef = ref;
+        ref.addValueListener(observer = new ValueListener() {
             @Override
             public void onDataChange(Snapshot dataSnapshot) {
 

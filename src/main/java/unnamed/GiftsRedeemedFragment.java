@@ -156,8 +156,7 @@ public class GiftsRedeemedFragment extends Fragment implements ItemTouchListener
             }
         };
         recyclerView.setAdapter(adapter);
-        DbReference oo = giftsRef.getRef();
-        observeQuery(oo);
+        observeQuery(giftsRef.getRef());
     }
 
     @Override
@@ -167,11 +166,11 @@ public class GiftsRedeemedFragment extends Fragment implements ItemTouchListener
         observedRef.removeEventListener(observer);
     }
 
-    private void observeQuery(DbReference oo) {
+    private void observeQuery(DbReference ref) {
         // Decides between the list and the empty message, and also hides the spinner when no rows
         // exist to bind.
-        observedRef = oo;
-        oo.addValueListener(observer = new ValueListener() {
+        observedRef = ref;
+        ref.addValueListener(observer = new ValueListener() {
             @Override
             public void onDataChange(Snapshot dataSnapshot) {
 
