@@ -357,9 +357,9 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
 
         rateAppEnabled=PrefUtils.getBoolean(context, "rateApp", false);
         // The rate banner starts hidden. It appears only when all of these hold: more than 50
-        // credits, ErrorParser.isAvailable, not yet rated, and the rateApp flag set.
+        // credits, ErrorParser.isNetworkAvailable, not yet rated, and the rateApp flag set.
         rateLayout.setVisibility(View.GONE);
-        if (credits > 50 && ErrorParser.isAvailable(context) && !hasRated) {
+        if (credits > 50 && ErrorParser.isNetworkAvailable(context) && !hasRated) {
             if (rateAppEnabled) {
                 rateLayout.setVisibility(View.VISIBLE);
                 rateLayout.setOnClickListener(new View.OnClickListener() {
