@@ -186,7 +186,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                         viewHolder.imgItem.setImageDrawable(getResources().getDrawable(R.drawable.ic_offer_blank));
                     }
                 } else {
-                    // Icons whose URL contains "googleapis" are resolved through brt before
+                    // Icons whose URL contains "googleapis" are resolved through UrlLoader before
                     // loading and are drawn with CircleTransform. Other icons load straight from
                     // the URL without that transform.
                     if (model.icon.contains("googleapis")) {
@@ -316,12 +316,12 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
         boolean hasGeo = PrefUtils.getBoolean(context, "hasGeo", false);
         if (!hasGeo) {
             OkHttpClient client = new OkHttpClient.Builder().build();
-            final Retrofit retrofit_leaderboard = new Retrofit.Builder()
+            final Retrofit retrofit = new Retrofit.Builder()
                     .client(client)
                     .baseUrl("http://ip-api.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RetrofitService service = retrofit_leaderboard.create(RetrofitService.class);
+            RetrofitService service = retrofit.create(RetrofitService.class);
             service.onIpGeo().enqueue(new Callback<IpGeo>() {
                 @Override
                 public void onResponse(Call<IpGeo> call, Response<IpGeo> response) {
@@ -398,10 +398,10 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onItemClick(View v, int p) {
+    public void onItemClick(View v, int position) {
         // Any row with a non-empty isSdk is routed to an offer network. Other rows open the detail
         // fragment, which is added to the back stack.
-        OffersDataModel dataModel = adapter.getItem(p);
+        OffersDataModel dataModel = adapter.getItem(position);
         if (!TextUtils.isEmpty(dataModel.isSdk)) {
             openNetworkOffers(dataModel.isSdk);
         } else {
