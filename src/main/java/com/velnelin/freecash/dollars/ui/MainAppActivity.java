@@ -93,12 +93,12 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
             boolean isItemSelected = true;
 
             // Each tap builds a new transaction and fragment, so reselecting a tab recreates it.
-            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
             switch (menuItem.getItemId()) {
 
                 case R.id.completedOffers:
-                    fragmentManager.replace(
+                    transaction.replace(
                             R.id.containerNavigation,
                             new CompletedOffersFragment(),
                             "FragmentOffersCompletedList"
@@ -106,17 +106,17 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
                     break;
 
                 case R.id.offers:
-                    fragmentManager.replace(R.id.containerNavigation, new FragmentOffersList(), "FragmentOffersList").commit();
+                    transaction.replace(R.id.containerNavigation, new FragmentOffersList(), "FragmentOffersList").commit();
                     break;
 
                 case R.id.gifts:
-                    fragmentManager.replace(R.id.containerNavigation,
+                    transaction.replace(R.id.containerNavigation,
                             new GiftsFragment(),
                             "FragmentGiftCardsList").commit();
                     break;
 
                 case R.id.giftsRedeemed:
-                    fragmentManager.replace(R.id.containerNavigation,
+                    transaction.replace(R.id.containerNavigation,
                             new GiftsRedeemedFragment(),
                             "FragmentGiftsRedeemedList").commit();
                     break;
