@@ -96,7 +96,7 @@ public class OfferDetailFragment extends Fragment {
         // An empty or null icon shows the bundled gift drawable; from API 21 the themed
         // getDrawable overload is used.
         if (TextUtils.isEmpty(offer.icon)) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 iconView.setImageDrawable(getResources().getDrawable(R.drawable.universalgift, context.getApplicationContext().getTheme()));
             } else {
                 iconView.setImageDrawable(getResources().getDrawable(R.drawable.universalgift));
