@@ -89,8 +89,7 @@ public class ImageLoader extends AsyncTask<Object, Object, Bitmap> {
                 urlConnection = (HttpURLConnection) theUrl.openConnection();
                 urlConnection.setUseCaches(true);
                 urlConnection.addRequestProperty("Cache-Control", "max-stale=" + 60 * 60 * 24 * 28);
-                Bitmap result = BitmapFactory.decodeStream(urlConnection.getInputStream());
-                retval = result;
+                retval = BitmapFactory.decodeStream(urlConnection.getInputStream());
                 urlConnection.getInputStream().close();
             } catch (IOException e) {
                 e.printStackTrace();
