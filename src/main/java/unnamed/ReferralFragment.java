@@ -71,8 +71,8 @@ public class ReferralFragment extends Fragment implements View.OnClickListener {
             case R.id.shareInviteLink:
                 // Reads the short id from preferences again rather than using the value read
                 // above; both reads use the same key and default.
-                String authorization = "Make app. Get Paypal, Amazon gift cards by using this excellent app. Install app now. https://sample-app.example/invite/" + PrefUtils.getString(context, "shortid", "");
-                MessageUtils.shareText(context, authorization );
+                String inviteText = "Make app. Get Paypal, Amazon gift cards by using this excellent app. Install app now. https://sample-app.example/invite/" + PrefUtils.getString(context, "shortid", "");
+                MessageUtils.shareText(context, inviteText );
                 break;
             case R.id.copyinv:
 
