@@ -168,12 +168,12 @@ public class GiftRedeemFragment extends Fragment {
                             if (task.isSuccessful()) {
                                 RetrofitService redeemService = ApiClient.createService(RetrofitService.class);
                                 String idToken = task.getResult().getToken();
-                                Map<String, String> params = new HashMap<>();
-                                params.put("Authorization", "Bearer " + idToken);
+                                Map<String, String> headers = new HashMap<>();
+                                headers.put("Authorization", "Bearer " + idToken);
                                 // The server gets gift amount, credits and name from the client
                                 // along with the email that was typed; the account and region
                                 // fields are not sent.
-                                redeemService.onGiftCardRequest(params, key, gift.amount, gift.credits, emailField.getText().toString(), gift.name).enqueue(new Callback<RedeemResponse>() {
+                                redeemService.onGiftCardRequest(headers, key, gift.amount, gift.credits, emailField.getText().toString(), gift.name).enqueue(new Callback<RedeemResponse>() {
                                     @Override
                                     public void onResponse(Call<RedeemResponse> call, Response<RedeemResponse> response) {
                                         progressDialog.dismiss();
