@@ -158,8 +158,8 @@ public class CompletedOffersFragment extends Fragment implements ItemTouchListen
         recyclerView.addOnItemTouchListener(
                 new ItemTouchListener(context, new ItemTouchListener.ItemClickCallback() {
                     @Override
-                    public void onItemClick(View view, int p) {
-                        fragment.onItemClick(view, p);
+                    public void onItemClick(View view, int position) {
+                        fragment.onItemClick(view, position);
                     }
                 })
         );

@@ -125,7 +125,7 @@ public class GiftsFragment extends Fragment implements ItemTouchListener.ItemCli
         adapter = new QueryRecyclerAdapter<GiftsDataModel, GiftsViewHolder>(GiftsDataModel.class, R.layout.item_gift, GiftsViewHolder.class, giftsRef) {
 
             @Override
-            protected void populateViewHolder(GiftsViewHolder holder, GiftsDataModel model, int i) {
+            protected void populateViewHolder(GiftsViewHolder holder, GiftsDataModel model, int position) {
                 // Hidden when the first row binds, or when the gifts arrive or fail to load.
                 if(progressBar.getVisibility() == View.VISIBLE) {
                     progressBar.setVisibility(View.GONE);
