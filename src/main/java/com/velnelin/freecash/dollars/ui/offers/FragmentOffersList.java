@@ -436,7 +436,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                 Log.e(Constants.LOG_TAG, "NativeX");
                 MonetizationManager.showReadyAd((AppCompatActivity)context, NativeXAdPlacement.Main_Menu_Screen, new OnAdEventV2() {
                     @Override
-                    public void onEvent(AdEvent adEvent, AdInfo adInfo, String s) {
+                    public void onEvent(AdEvent adEvent, AdInfo adInfo, String message) {
                         // When an ad is dismissed, the next one is fetched for the same placement,
                         // so a later tap can show an ad again.
                         if (adEvent.equals(AdEvent.DISMISSED)) {
