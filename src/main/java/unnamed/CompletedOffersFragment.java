@@ -46,8 +46,8 @@ public class CompletedOffersFragment extends Fragment implements ItemTouchListen
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_gifts,container,false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.gifts_recyclerview);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progress_gifts);
+        recyclerView = rootView.findViewById(R.id.gifts_recyclerview);
+        progressBar = rootView.findViewById(R.id.progress_gifts);
         emptyText = rootView.findViewById(R.id.textempty);
         return rootView;
     }
@@ -118,11 +118,11 @@ public class CompletedOffersFragment extends Fragment implements ItemTouchListen
         recyclerView.setHasFixedSize(false);
         // Entries are ordered by "time". Times are stored negated, so the most recent entry comes
         // first.
-        DatabaseQuery giftsRef = Database.getInstance().getReference(String.format(Constants.COMPLETED_OFFERS_PATH, userId)).orderByChild("time");
+        DatabaseQuery offersRef = Database.getInstance().getReference(String.format(Constants.COMPLETED_OFFERS_PATH, userId)).orderByChild("time");
         progressBar.setVisibility(View.VISIBLE);
         dateFormat = new SimpleDateFormat("dd/MMM/yyyy HH:mm");
         adapter = new QueryRecyclerAdapter<OffersCompletedDataModel, OffersCompletedViewHolder>(OffersCompletedDataModel.class,
-                R.layout.item_offers_completed, OffersCompletedViewHolder.class, giftsRef) {
+                R.layout.item_offers_completed, OffersCompletedViewHolder.class, offersRef) {
 
             @Override
             protected void populateViewHolder(final OffersCompletedViewHolder holder, OffersCompletedDataModel model, final int position) {
@@ -158,13 +158,12 @@ public class CompletedOffersFragment extends Fragment implements ItemTouchListen
         recyclerView.addOnItemTouchListener(
                 new ItemTouchListener(context, new ItemTouchListener.ItemClickCallback() {
                     @Override
-                    public void onItemClick(View view, int p) {
-                        fragment.onItemClick(view, p);
+                    public void onItemClick(View view, int position) {
+                        fragment.onItemClick(view, position);
                     }
                 })
         );
-        DbReference oo = giftsRef.getRef();
-        observeQuery(oo);
+        observeQuery(offersRef.getRef());
     }
 
     @Override
@@ -174,11 +173,11 @@ public class CompletedOffersFragment extends Fragment implements ItemTouchListen
         observedRef.removeEventListener(observer);
     }
 
-    private void observeQuery(DbReference oo) {
+    private void observeQuery(DbReference ref) {
         // This extra listener on the same query decides between the list and the empty text, and
         // hides the spinner even when no rows exist to bind.
-        observedRef = oo;
-        oo.addValueListener(observer = new ValueListener() {
+        observedRef = ref;
+        ref.addValueListener(observer = new ValueListener() {
             @Override
             public void onDataChange(Snapshot dataSnapshot) {
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -40,8 +41,8 @@ public class GiftsFragment extends Fragment implements ItemTouchListener.ItemCli
         View rootView = inflater.inflate(R.layout.gifts_layout, container, false);
 
         // gifts list and its loading indicator
-        recyclerView = (RecyclerView) rootView.findViewById(2131296687);
-        progressBar = (ProgressBar) rootView.findViewById(2131296797);
+        recyclerView = rootView.findViewById(R.id.gifts_recyclerview);
+        progressBar = rootView.findViewById(R.id.progress_gifts);
 
         return rootView;
     }
@@ -121,11 +122,10 @@ public class GiftsFragment extends Fragment implements ItemTouchListener.ItemCli
 
         progressBar.setVisibility(View.VISIBLE);
 
-        // 2131427505 is the layout of a single gift row
-        adapter = new QueryRecyclerAdapter<GiftsDataModel, GiftsViewHolder>(GiftsDataModel.class, 2131427505, GiftsViewHolder.class, giftsRef) {
+        adapter = new QueryRecyclerAdapter<GiftsDataModel, GiftsViewHolder>(GiftsDataModel.class, R.layout.item_gift, GiftsViewHolder.class, giftsRef) {
 
             @Override
-            protected void populateViewHolder(GiftsViewHolder holder, GiftsDataModel model, int i) {
+            protected void populateViewHolder(GiftsViewHolder holder, GiftsDataModel model, int position) {
                 // Hidden when the first row binds, or when the gifts arrive or fail to load.
                 if(progressBar.getVisibility() == View.VISIBLE) {
                     progressBar.setVisibility(View.GONE);
@@ -222,9 +222,8 @@ public class GiftsFragment extends Fragment implements ItemTouchListener.ItemCli
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Apply the changes
         transaction.setCustomAnimations(2130771986, 2130771987, 2130771985, 2130771988);
-        // 2131296545 is the fragment container
         transaction
-                    .replace(2131296545, GiftRedeemFragment.newInstance(key, dataModel), "RedeemRewardFragment")
+                    .replace(R.id.content_frame, GiftRedeemFragment.newInstance(key, dataModel), "RedeemRewardFragment")
                     .addToBackStack(null)
                     .commit();
 

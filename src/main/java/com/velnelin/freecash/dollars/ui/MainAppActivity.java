@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -72,7 +73,6 @@ import unnamed.PrefUtils;
 import unnamed.DbUtils;
 import unnamed.PurchaseTracker;
 import unnamed.PurchaseListener;
-import unnamed.FragmentTransaction;
 
 public class MainAppActivity extends AppCompatActivity implements GiftsHost, SessionListener {
 
@@ -93,12 +93,12 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
             boolean isItemSelected = true;
 
             // Each tap builds a new transaction and fragment, so reselecting a tab recreates it.
-            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
             switch (menuItem.getItemId()) {
 
                 case R.id.completedOffers:
-                    fragmentManager.replace(
+                    transaction.replace(
                             R.id.containerNavigation,
                             new CompletedOffersFragment(),
                             "FragmentOffersCompletedList"
@@ -106,17 +106,17 @@ public class MainAppActivity extends AppCompatActivity implements GiftsHost, Ses
                     break;
 
                 case R.id.offers:
-                    fragmentManager.replace(R.id.containerNavigation, new FragmentOffersList(), "FragmentOffersList").commit();
+                    transaction.replace(R.id.containerNavigation, new FragmentOffersList(), "FragmentOffersList").commit();
                     break;
 
                 case R.id.gifts:
-                    fragmentManager.replace(R.id.containerNavigation,
+                    transaction.replace(R.id.containerNavigation,
                             new GiftsFragment(),
                             "FragmentGiftCardsList").commit();
                     break;
 
                 case R.id.giftsRedeemed:
-                    fragmentManager.replace(R.id.containerNavigation,
+                    transaction.replace(R.id.containerNavigation,
                             new GiftsRedeemedFragment(),
                             "FragmentGiftsRedeemedList").commit();
                     break;

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -71,7 +72,6 @@ import unnamed.ItemTouchListener;
 import unnamed.SdkApp;
 import okhttp3.OkHttpClient;
 import unnamed.cpj;
-import unnamed.FragmentTransaction;
 import unnamed.ImageLoader;
 import unnamed.BitmapTarget;
 
@@ -92,13 +92,13 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_offer, container, false);
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
-        progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
-        inviteLayout = (RelativeLayout)view.findViewById(R.id.invite_friends);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        progressBar = view.findViewById(R.id.progressBar);
+        inviteLayout = view.findViewById(R.id.invite_friends);
 
-        rateLayout = (RelativeLayout)view.findViewById(R.id.rate_app);
-        TextView rateTitle = (TextView)rateLayout.findViewById(R.id.title);
-        TextView rateMessage = (TextView)rateLayout.findViewById(R.id.content);
+        rateLayout = view.findViewById(R.id.rate_app);
+        TextView rateTitle = rateLayout.findViewById(R.id.title);
+        TextView rateMessage = rateLayout.findViewById(R.id.content);
         rateTitle.setText("Rate App");
         rateMessage.setText("Rate and Get 100 bonus credits.");
 
@@ -186,7 +186,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                         viewHolder.imgItem.setImageDrawable(getResources().getDrawable(R.drawable.ic_offer_blank));
                     }
                 } else {
-                    // Icons whose URL contains "googleapis" are resolved through brt before
+                    // Icons whose URL contains "googleapis" are resolved through UrlLoader before
                     // loading and are drawn with CircleTransform. Other icons load straight from
                     // the URL without that transform.
                     if (model.icon.contains("googleapis")) {
@@ -316,12 +316,12 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
         boolean hasGeo = PrefUtils.getBoolean(context, "hasGeo", false);
         if (!hasGeo) {
             OkHttpClient client = new OkHttpClient.Builder().build();
-            final Retrofit retrofit_leaderboard = new Retrofit.Builder()
+            final Retrofit retrofit = new Retrofit.Builder()
                     .client(client)
                     .baseUrl("http://ip-api.com/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
-            RetrofitService service = retrofit_leaderboard.create(RetrofitService.class);
+            RetrofitService service = retrofit.create(RetrofitService.class);
             service.onIpGeo().enqueue(new Callback<IpGeo>() {
                 @Override
                 public void onResponse(Call<IpGeo> call, Response<IpGeo> response) {
@@ -357,9 +357,9 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
 
         rateAppEnabled=PrefUtils.getBoolean(context, "rateApp", false);
         // The rate banner starts hidden. It appears only when all of these hold: more than 50
-        // credits, ErrorParser.isAvailable, not yet rated, and the rateApp flag set.
+        // credits, ErrorParser.isNetworkAvailable, not yet rated, and the rateApp flag set.
         rateLayout.setVisibility(View.GONE);
-        if (credits > 50 && ErrorParser.isAvailable(context) && !hasRated) {
+        if (credits > 50 && ErrorParser.isNetworkAvailable(context) && !hasRated) {
             if (rateAppEnabled) {
                 rateLayout.setVisibility(View.VISIBLE);
                 rateLayout.setOnClickListener(new View.OnClickListener() {
@@ -398,17 +398,17 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onItemClick(View v, int p) {
+    public void onItemClick(View v, int position) {
         // Any row with a non-empty isSdk is routed to an offer network. Other rows open the detail
         // fragment, which is added to the back stack.
-        OffersDataModel dataModel = adapter.getItem(p);
+        OffersDataModel dataModel = adapter.getItem(position);
         if (!TextUtils.isEmpty(dataModel.isSdk)) {
             openNetworkOffers(dataModel.isSdk);
         } else {
             FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.left_enter, R.anim.left_exit, R.anim.right_enter, R.anim.right_exit);
             Fragment fragment= OfferDetailFragment.newInstance(dataModel);
-            ft.replace(R.id.content_frame, fragment, "FragmentOfferDetail").addToBackStack((String) null).commit();
+            ft.replace(R.id.content_frame, fragment, "FragmentOfferDetail").addToBackStack(null).commit();
         }
     }
 
@@ -436,7 +436,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
                 Log.e(Constants.LOG_TAG, "NativeX");
                 MonetizationManager.showReadyAd((AppCompatActivity)context, NativeXAdPlacement.Main_Menu_Screen, new OnAdEventV2() {
                     @Override
-                    public void onEvent(AdEvent adEvent, AdInfo adInfo, String s) {
+                    public void onEvent(AdEvent adEvent, AdInfo adInfo, String message) {
                         // When an ad is dismissed, the next one is fetched for the same placement,
                         // so a later tap can show an ad again.
                         if (adEvent.equals(AdEvent.DISMISSED)) {
@@ -485,7 +485,7 @@ public class FragmentOffersList extends Fragment implements View.OnClickListener
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(R.anim.left_enter, R.anim.left_exit, R.anim.right_enter, R.anim.right_exit);
         Fragment fragment= new ReferralFragment();
-        ft.replace(R.id.content_frame, fragment, "InviteFriendsFragment").addToBackStack((String) null).commit();
+        ft.replace(R.id.content_frame, fragment, "InviteFriendsFragment").addToBackStack(null).commit();
     }
 
 }
