@@ -5,7 +5,7 @@ public final class AdManager {
 
     public static final AdManager instance = new AdManager();
 
-    public void register(AdRequest2 request) {
+    public void register(AdRequest request) {
     }
 
     public void unregister(AdFormat format) {

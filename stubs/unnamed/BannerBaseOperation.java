@@ -27,7 +27,7 @@ public abstract class BannerBaseOperation implements Runnable {
 
     protected abstract void releaseBanner();
 
-    protected abstract void recordAd(AdRequest2 adRequest);
+    protected abstract void recordAd(AdRequest adRequest);
 
     @Override
     public void run() {
@@ -39,7 +39,7 @@ public abstract class BannerBaseOperation implements Runnable {
         try {
             AdBatch<BannerAdRequest> batch = startRequester(config).get();
             if (batch != null && !batch.getItems().isEmpty()) {
-                AdRequest2 ad = createOperation(batch.getItems()).call();
+                AdRequest ad = createOperation(batch.getItems()).call();
                 if (ad != null) {
                     recordAd(ad);
                     return;

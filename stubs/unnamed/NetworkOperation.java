@@ -20,13 +20,13 @@ public abstract class NetworkOperation implements Callable<AdBatch> {
 
     protected abstract int getPriority();
 
-    protected abstract AdRequest2 createAdRequest(String first, String second);
+    protected abstract AdRequest createAdRequest(String first, String second);
 
     protected abstract Object onIoError(IOException e);
 
     @Override
     public AdBatch call() {
-        List<AdRequest2> requests = new ArrayList<>();
+        List<AdRequest> requests = new ArrayList<>();
         List<String> networks = new ArrayList<>();
         Object entries = config.getSetting("BANNER_SIZES");
         String appId = SdkManager.getCore().hasCredentials() ? SdkManager.getCore().getCredentials().getAppId() : null;

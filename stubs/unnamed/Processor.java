@@ -3,5 +3,5 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
-public interface Processor extends Callable<AdRequest2> {
+public interface Processor extends Callable<AdRequest> {
 }

@@ -10,9 +10,9 @@ import java.util.concurrent.Future;
 public abstract class ProcessorOperation {
 
     protected final WeakReference<Context> contextRef = new WeakReference<>(SdkContext.get());
-    private final List<? extends AdRequest2> requests;
+    private final List<? extends AdRequest> requests;
 
-    protected ProcessorOperation(List<? extends AdRequest2> requests) {
+    protected ProcessorOperation(List<? extends AdRequest> requests) {
         this.requests = requests;
     }
 
@@ -24,13 +24,13 @@ public abstract class ProcessorOperation {
 
     protected abstract int getPriority();
 
-    protected abstract Future startRequest(AdRequest2 adRequest);
+    protected abstract Future startRequest(AdRequest adRequest);
 
-    protected abstract void handleResult(Object result, AdRequest2 adRequest);
+    protected abstract void handleResult(Object result, AdRequest adRequest);
 
     public Processor createProcessor(AdEventBuilder eventBuilder) {
         return () -> {
-            for (AdRequest2 request : requests) {
+            for (AdRequest request : requests) {
                 Future future = startRequest(request);
                 Object result = future != null ? future.get() : null;
                 newEventBuilder(eventBuilder).event(result != null ? "fill" : "no_fill").build().run();

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The limit stays 0 and the cache info stays null until their setters are called.
  */
-public final class AdBatch<T extends AdRequest2> {
+public final class AdBatch<T extends AdRequest> {
 
     private List<T> items;
     private int limit;

@@ -10,7 +10,7 @@ import java.util.Map;
  * A banner from one ad network: it carries the config extras and the banner sizes matched for the
  * network, keeps the loaded view, and is the controller that shows it in its builder's container.
  */
-public final class BannerAdRequest extends AdRequest2<BannerAdRequest, BannerBuilder>
+public final class BannerAdRequest extends AdRequest<BannerAdRequest, BannerBuilder>
         implements AdViewCallback, BannerController {
 
     private List<LabelSize> sizes;

@@ -35,7 +35,7 @@ public final class BannerAdsProcessor extends ProcessorOperation
     }
 
     @Override
-    protected final Future startRequest(AdRequest2 adRequest) {
+    protected final Future startRequest(AdRequest adRequest) {
         BannerAdRequest request = (BannerAdRequest)adRequest;
         // The context is held by reference and may already be gone; without it nothing is loaded
         // and the method returns null.
@@ -73,7 +73,7 @@ public final class BannerAdsProcessor extends ProcessorOperation
     }
 
     @Override
-    protected final void handleResult(Object result, AdRequest2 adRequest) {
+    protected final void handleResult(Object result, AdRequest adRequest) {
         // The result must be an AdViewHolder and the request a BannerAdRequest, or the casts throw
         // ClassCastException.
         AdViewHolder viewHolder = (AdViewHolder)result;

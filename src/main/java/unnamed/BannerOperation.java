@@ -46,7 +46,7 @@ public final class BannerOperation extends BannerBaseOperation
     }
 
     @Override
-    protected final void recordAd(AdRequest2 adRequest) {
+    protected final void recordAd(AdRequest adRequest) {
         BannerAdRequest request = (BannerAdRequest)adRequest;
         this.adManager.register(request);
     }

@@ -22,7 +22,7 @@ public final class BannerRequesterNetworkOperation extends NetworkOperation
     }
 
     @Override
-    protected final AdRequest2 createAdRequest(String first, String second) {
+    protected final AdRequest createAdRequest(String first, String second) {
         return new BannerAdRequest(first, second, this.config.getExtras());
     }
 

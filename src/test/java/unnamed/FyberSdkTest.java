@@ -133,7 +133,7 @@ public class FyberSdkTest {
             }
         });
 
-        AdRequest2 filled = new BannerAdsProcessor.Builder(Arrays.asList(request), sizes).build()
+        AdRequest filled = new BannerAdsProcessor.Builder(Arrays.asList(request), sizes).build()
                 .createProcessor(new AdEventBuilder()).call();
 
         assertSame(request, filled);

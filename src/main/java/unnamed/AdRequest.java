@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class AdRequest2<V extends AdRequest2<V, U>, U extends BaseAdBuilder> {
+public abstract class AdRequest<V extends AdRequest<V, U>, U extends BaseAdBuilder> {
 
     private final String publisherId;
     private final String appId;
@@ -22,7 +22,7 @@ public abstract class AdRequest2<V extends AdRequest2<V, U>, U extends BaseAdBui
 
     protected U adBuilder;
 
-    protected AdRequest2(String publisherId, String appId, String requestSource) {
+    protected AdRequest(String publisherId, String appId, String requestSource) {
         this.publisherId = publisherId;
         this.appId = appId;
         this.requestSource = requestSource;
@@ -49,7 +49,7 @@ public abstract class AdRequest2<V extends AdRequest2<V, U>, U extends BaseAdBui
     }
 
     /**
-     * Adds an additional string value, stored apart from the ones added with {@link AdRequest2#putExtra}.
+     * Adds an additional string value, stored apart from the ones added with {@link AdRequest#putExtra}.
      *
      * @param name The key to identify the value.
      * @param value The actual value.
