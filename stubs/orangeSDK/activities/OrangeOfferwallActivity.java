@@ -14,7 +14,7 @@ import unnamed.CountryCodes;
 import unnamed.DeviceIds;
 import unnamed.HttpCacheHelper;
 import unnamed.InitRequest;
-import unnamed.Offer2;
+import unnamed.Offer;
 import unnamed.OfferAdapter;
 import unnamed.OfferStore;
 import unnamed.OfferView;
@@ -58,7 +58,7 @@ public class OrangeOfferwallActivity extends Activity {
                     return;
                 }
                 ArrayList<OfferView> views = new ArrayList<>();
-                for (Offer2 o : OfferStore.offers) {
+                for (Offer o : OfferStore.offers) {
                     views.add(new OfferView(o.originalName, o.description, o.rewardAmount, o.trackingUrl, o.previewUrl,
                             o.iconUrl, o.appId, o.payout, o.rating));
                 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class OfferStore {
-    public static List<Offer2> offers;
+    public static List<Offer> offers;
     public static int totalCount = 0;
     public static int count = 0;
 

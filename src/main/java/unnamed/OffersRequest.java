@@ -39,11 +39,11 @@ public class OffersRequest extends ApiRequest implements ResponseListener {
             OfferStore.count = json.getInt("count");
 
             JSONArray array = json.getJSONArray("offers");
-            OfferStore.offers = new ArrayList<Offer2>();
+            OfferStore.offers = new ArrayList<Offer>();
 
             for (int i=0;i<array.length();i++) {
                 JSONObject jurl = array.getJSONObject(i);
-                Offer2 offer = new Offer2(jurl);
+                Offer offer = new Offer(jurl);
 
                 OfferStore.offers.add(offer);
             }

@@ -241,7 +241,7 @@ public class OrangeOfferwallTest {
         assertNull(got.get(3));
 
         assertNull(AppSettings.parse(new JSONObject("{\"store_app_id\":\"s1\"}")));
-        Offer2 partial = new Offer2(new JSONObject("{\"ID\":\"1\",\"APP_ID\":\"a\",\"Original_name\":\"n\"}"));
+        Offer partial = new Offer(new JSONObject("{\"ID\":\"1\",\"APP_ID\":\"a\",\"Original_name\":\"n\"}"));
         assertEquals("n", partial.originalName);
         assertNull(partial.description);
         assertEquals("v", new JsonHelper().getStringFromJson("{\"k\":\"v\"}", "k"));

@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Offer2 {
+public class Offer {
 
     public String id;
     public String appId;
@@ -16,7 +16,7 @@ public class Offer2 {
     public double rating = 0.0;
     public Integer rewardAmount = 0;
 
-    public Offer2(JSONObject jurl) throws JSONException {
+    public Offer(JSONObject jurl) throws JSONException {
         try {
             id = jurl.getString("ID");
             appId = jurl.getString("APP_ID");
