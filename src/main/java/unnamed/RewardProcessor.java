@@ -28,25 +28,25 @@ public class RewardProcessor implements RewardListener {
 
                 for (int i=0;i< rewardList.getRewards().size();i++){
 
-                    RewardItem2 item2 = rewardList.getRewards().get(i);
+                    RewardItem reward = rewardList.getRewards().get(i);
 
-                    if (item2.isRewarded()== false){
+                    if (reward.isRewarded()== false){
                         //add to deltaAmount
-                        OrangeOfferwallActivity.deltaAmount += item2.getAmount();
+                        OrangeOfferwallActivity.deltaAmount += reward.getAmount();
 
-                        Logger3.log("Rewards","Get reward:" + item2.getId());
+                        Logger3.log("Rewards","Get reward:" + reward.getId());
                         //Give reward
-                        new RewardGiver().giveReward(this.context, item2.getId());
+                        new RewardGiver().giveReward(this.context, reward.getId());
 
                         // Mark as rewarded
                         if (OrangeOfferwallActivity.instance != null) {
                             OfferTracker.trackInstall(OrangeOfferwallActivity.instance,
-                                    String.valueOf(item2.getOfferId()));
+                                    String.valueOf(reward.getOfferId()));
                         }
                     } else {
                         if (OrangeOfferwallActivity.instance != null) {
                             OfferTracker.trackInstall(OrangeOfferwallActivity.instance,
-                                    String.valueOf(item2.getOfferId()));
+                                    String.valueOf(reward.getOfferId()));
                         }
                         else {
                             Logger3.log("Rewards","Instance is null");

@@ -8,14 +8,14 @@ import org.json.JSONObject;
 
 public class RewardsList {
 
-    private ArrayList<RewardItem2> rewards;
+    private ArrayList<RewardItem> rewards;
 
     public RewardsList() {
 
-        rewards = new ArrayList<RewardItem2>();
+        rewards = new ArrayList<RewardItem>();
     }
 
-    public ArrayList<RewardItem2> getRewards() {
+    public ArrayList<RewardItem> getRewards() {
         return rewards;
     }
 
@@ -31,12 +31,12 @@ public class RewardsList {
 
                 JSONObject jsonObject = jArray.getJSONObject(i);
 
-                RewardItem2 item2 = new RewardItem2(jsonObject.getInt("id"),
+                RewardItem reward = new RewardItem(jsonObject.getInt("id"),
                         jsonObject.getInt("amount"),
                         jsonObject.getBoolean("is_rewarded"),
                         jsonObject.getInt("offer_id"));
 
-                result.rewards.add(item2);
+                result.rewards.add(reward);
             }
 
         } catch (JSONException exception) {

@@ -133,7 +133,7 @@ public class OrangeOfferwallTest {
         rewards.rewardListener = got::add;
         rewards.requestRewards();
         await(() -> got.size() == 3);
-        RewardItem2 first = ((RewardsList) got.get(2)).getRewards().get(0);
+        RewardItem first = ((RewardsList) got.get(2)).getRewards().get(0);
         assertEquals("5 10 false 100", first.getId() + " " + first.getAmount() + " " + first.isRewarded() + " " + first.getOfferId());
 
         RewardRequest claim = new RewardRequest();

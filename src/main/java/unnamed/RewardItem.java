@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RewardItem2 {
+public class RewardItem {
     //Private  field
     private Integer id;
     private Integer amount;
@@ -8,7 +8,7 @@ public class RewardItem2 {
     private Integer offerId;
 
     //Constructor
-    public RewardItem2(Integer id, Integer amount, Boolean rewarded, Integer offerId){
+    public RewardItem(Integer id, Integer amount, Boolean rewarded, Integer offerId){
         this.id = id;
         this.amount = amount;
         this.rewarded = rewarded;
