@@ -12,7 +12,7 @@ public interface ContentView {
         demi
     };
 
-    void setLogger(Logger2 logger);
+    void setLogger(LogSink logger);
 
 
     void setup(ResponseHandler onResume, ResponseHandler onStop, ResponseHandler onCancel, ResponseHandler onAccept, ResponseHandler onForward, ResponseHandler onResetCallback, ResultCallback2 callback);

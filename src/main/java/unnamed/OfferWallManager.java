@@ -53,7 +53,7 @@ public class OfferWallManager {
     private RewardedVideoListener rewardedVideoListener;
     private NonIncentWallListener nonIncentWallListener;
     private SurveysListener surveysListener;
-    private Logger2 sessionLogger;
+    private LogSink sessionLogger;
 
     private AdType currentAdType;
     private static OfferWallManager instance = null;
@@ -101,7 +101,7 @@ public class OfferWallManager {
         surveysListener = listener;
     }
 
-    public void setSessionLogger(Logger2 logger) {
+    public void setSessionLogger(LogSink logger) {
         sessionLogger = logger;
     }
 
@@ -310,7 +310,7 @@ public class OfferWallManager {
     }
 
     /**
-     * Routes session events to the Logger2 methods. SESSION_CREATE_FAIL and FATAL_ERROR both go to
+     * Routes session events to the LogSink methods. SESSION_CREATE_FAIL and FATAL_ERROR both go to
      * logIntMessage, so the logger cannot tell them apart from the call alone.
      */
     protected void notifySession(SessionEvent event, int sessionId, int errorCode, String errorMessage) {

@@ -36,7 +36,7 @@ public class RetryingRequest {
     StringBuffer responseBuffer;
     Boolean isPost;
     private String body;
-    Logger2 logger;
+    LogSink logger;
 
     private ResponseHandler onSuccess;
     private ResponseHandler onFailure;
@@ -60,7 +60,7 @@ public class RetryingRequest {
 
         this.notifyOnRetry = false;
         this.isPost = false;
-        this.logger = new Logger2() {
+        this.logger = new LogSink() {
             public void log(String s) {}
             public void logInt(int i) {}
             public void logLevel(int i) {}
@@ -75,7 +75,7 @@ public class RetryingRequest {
      * With notifyOnRetry true, onFailure gets "" after every failed try and execute() returns
      * after one round instead of waiting and starting over.
      */
-    public RetryingRequest(String url, ResponseHandler onSuccess, ResponseHandler onFailure, String body, int retryDelaySec, int waitMinutes, int maxAttempts, Boolean notifyOnRetry, Boolean isPost, Logger2 logger) {
+    public RetryingRequest(String url, ResponseHandler onSuccess, ResponseHandler onFailure, String body, int retryDelaySec, int waitMinutes, int maxAttempts, Boolean notifyOnRetry, Boolean isPost, LogSink logger) {
         this.notifyOnRetry = notifyOnRetry;
         this.url = url;
         this.onSuccess = onSuccess;
@@ -92,7 +92,7 @@ public class RetryingRequest {
         this.logger = logger;
     }
 
-    public RetryingRequest(String url, ResponseHandler onSuccess, ResponseHandler onFailure, String body, int retryDelaySec, int waitMinutes, int maxAttempts, Logger2 logger) {
+    public RetryingRequest(String url, ResponseHandler onSuccess, ResponseHandler onFailure, String body, int retryDelaySec, int waitMinutes, int maxAttempts, LogSink logger) {
         this.url = url;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;

@@ -10,10 +10,10 @@ import com.offertoro.sdk.videolab.VideolabActivity;
 import unnamed.OfferWallManager.SessionEvent;
 
 /**
- * Logger2 implementation that reposts every callback to the main looper. Session events therefore
+ * LogSink implementation that reposts every callback to the main looper. Session events therefore
  * reach OfferWallManager on the UI thread whatever thread reported them.
  */
-public class VideolabBridge implements Logger2 {
+public class VideolabBridge implements LogSink {
     private Handler handler;
     private static VideolabBridge instance = null;
 
@@ -41,7 +41,7 @@ public class VideolabBridge implements Logger2 {
         }
     }
 
-    public Logger2 getCallback() {
+    public LogSink getCallback() {
         return this;
     }
 

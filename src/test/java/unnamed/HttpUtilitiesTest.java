@@ -23,8 +23,8 @@ public class HttpUtilitiesTest {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<String> success = new CopyOnWriteArrayList<>();
     private final List<String> failure = new CopyOnWriteArrayList<>();
-    private final Logger2 logger = (Logger2) Proxy.newProxyInstance(Logger2.class.getClassLoader(),
-            new Class<?>[]{Logger2.class}, (p, m, a) -> null);
+    private final LogSink logger = (LogSink) Proxy.newProxyInstance(LogSink.class.getClassLoader(),
+            new Class<?>[]{LogSink.class}, (p, m, a) -> null);
     private int[] statuses;
     private HttpServer server;
     private String url;

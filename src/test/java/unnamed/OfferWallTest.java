@@ -52,7 +52,7 @@ public class OfferWallTest {
         manager.setRewardedVideoListener(recorder(RewardedVideoListener.class, "rewardedVideo."));
         manager.setNonIncentWallListener(recorder(NonIncentWallListener.class, "nonIncentWall."));
         manager.setSurveysListener(recorder(SurveysListener.class, "surveys."));
-        manager.setSessionLogger(recorder(Logger2.class, "session."));
+        manager.setSessionLogger(recorder(LogSink.class, "session."));
         activity = newActivity(Activity.class);
     }
 

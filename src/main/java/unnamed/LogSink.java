@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Logging sink for text and int messages, with flush and close.
  */
-public interface Logger2 {
+public interface LogSink {
 
     void log(String s);
 
