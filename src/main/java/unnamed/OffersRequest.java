@@ -25,7 +25,7 @@ public class OffersRequest extends ApiRequest implements ResponseListener {
 
     @Override
     public void onResponse(String response) throws ApiException {
-        Logger3.log("Rewards","===========OFFERS REQUEST=============");
+        DebugLog.log("Rewards","===========OFFERS REQUEST=============");
         if (fetchTask.getException() != null){
             exception = fetchTask.getException();
             System.out.println(fetchTask.getException());
@@ -47,7 +47,7 @@ public class OffersRequest extends ApiRequest implements ResponseListener {
 
                 OfferStore.offers.add(offer);
             }
-            Logger3.log("Rewards","GOT OFFFERS " + OfferStore.count + "TOTAL COUNT " + OfferStore.totalCount);
+            DebugLog.log("Rewards","GOT OFFFERS " + OfferStore.count + "TOTAL COUNT " + OfferStore.totalCount);
         }catch (Exception ex)
         {
             ex.printStackTrace();

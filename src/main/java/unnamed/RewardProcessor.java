@@ -22,7 +22,7 @@ public class RewardProcessor implements RewardListener {
 
 
         if (object != null){
-            Logger3.log("Rewards","REWARD LIST:" + object.toString());
+            DebugLog.log("Rewards","REWARD LIST:" + object.toString());
             RewardsList rewardList = (RewardsList) object;
             if (rewardList != null){
 
@@ -34,7 +34,7 @@ public class RewardProcessor implements RewardListener {
                         //add to deltaAmount
                         OrangeOfferwallActivity.deltaAmount += reward.getAmount();
 
-                        Logger3.log("Rewards","Get reward:" + reward.getId());
+                        DebugLog.log("Rewards","Get reward:" + reward.getId());
                         //Give reward
                         new RewardGiver().giveReward(this.context, reward.getId());
 
@@ -49,7 +49,7 @@ public class RewardProcessor implements RewardListener {
                                     String.valueOf(reward.getOfferId()));
                         }
                         else {
-                            Logger3.log("Rewards","Instance is null");
+                            DebugLog.log("Rewards","Instance is null");
                         }
                     }
                 }

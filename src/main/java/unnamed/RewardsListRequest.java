@@ -22,7 +22,7 @@ public class RewardsListRequest extends ApiRequest implements ResponseListener {
     @Override
     public void onResponse(String response) throws ApiException {
         if (response != null) {
-            Logger3.log("Rewards","*****************************REWARD LIST:" + response.toString());
+            DebugLog.log("Rewards","*****************************REWARD LIST:" + response.toString());
 
             if (fetchTask.getException() != null) {
                 exception = fetchTask.getException();

@@ -1,7 +1,7 @@
 package unnamed;
 
-public class Logger3 {
-    private static Logger3 instance = new Logger3();
+public class DebugLog {
+    private static DebugLog instance = new DebugLog();
     private static boolean enabled = false;
 
     public static int log(String tag, String text, Object... args){
