@@ -15,7 +15,7 @@ public interface ContentView {
     void setLogger(LogSink logger);
 
 
-    void setup(ResponseHandler onResume, ResponseHandler onStop, ResponseHandler onCancel, ResponseHandler onAccept, ResponseHandler onForward, ResponseHandler onResetCallback, ResultCallback2 callback);
+    void setup(ResponseHandler onResume, ResponseHandler onStop, ResponseHandler onCancel, ResponseHandler onAccept, ResponseHandler onForward, ResponseHandler onResetCallback, KeyValueCallback callback);
 
     void showContent();
 

@@ -4,7 +4,7 @@ package unnamed;
  * Default callback that returns "" for any key and ignores results. Subclasses override what they
  * need.
  */
-public class ResultCallback2 {
+public class KeyValueCallback {
 
     public String valueFor(String key) {
         return "";
