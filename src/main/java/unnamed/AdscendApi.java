@@ -92,7 +92,7 @@ public class AdscendApi extends BaseApiClient {
     //Returns the Offers
 
     public void getOffers(final Context context, final String publisherId, final String profileId, final String subId, final String offset,
-                          final Hashtable<String, String> params, final ResultCallback3 callback) {
+                          final Hashtable<String, String> params, final OffersCallback callback) {
 
         // Handler bound to the main looper, so results reach callers on the UI thread whatever
         // thread called this method.

@@ -37,7 +37,7 @@ public class AdscendApiTest {
     @Test
     public void offersDropVideoOffersButCountThem() throws InterruptedException {
         call(200, "{'offers':[{'name':'a'},{'name':'b','video':true}]}", () -> api.getOffers(RuntimeEnvironment.getApplication(),
-                "P", "R", "U", "30", new Hashtable<>(), new ResultCallback3() {
+                "P", "R", "U", "30", new Hashtable<>(), new OffersCallback() {
                     @Override public void onSuccess(int status, List<Offer> offers, int count) { result = new Object[]{offers, count}; }
                     @Override public void onFailure(int status, Object error) { }
                 }));

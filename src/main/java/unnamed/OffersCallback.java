@@ -5,7 +5,7 @@ import com.adscendmedia.sdk.rest.model.Offer;
 import java.util.List;
 
 /** Callback for getOffers, called on the main thread; count is the number of offers received. */
-public interface ResultCallback3 {
+public interface OffersCallback {
 
     void onSuccess(int status, List<Offer> offers, int count);
 
