@@ -58,7 +58,7 @@ public class AdscendApi extends BaseApiClient {
      */
     private static Profile profile;
 
-    private String logTag2 = FormatUtil.formatTag(this.getClass().getSimpleName());
+    private String logTag = FormatUtil.formatTag(this.getClass().getSimpleName());
     private static AdscendApi instance;
     private static String host = "adscendmedia.com";
     private static int deviceType = 1;
@@ -129,7 +129,7 @@ public class AdscendApi extends BaseApiClient {
 
                     url = builder.build().toString();
 
-                    Log.d(logTag2, "getOffers " + url);
+                    Log.d(logTag, "getOffers " + url);
 
                     URL finalURL = new URL(url);
 
@@ -137,7 +137,7 @@ public class AdscendApi extends BaseApiClient {
                     setUserAgent(context, conn);
 
                     int status = conn.getResponseCode();
-                    Log.d(logTag2, "getOffers response code: " + status);
+                    Log.d(logTag, "getOffers response code: " + status);
 
                     // 204 means no content. It is reported as success with an empty list and a
                     // count of 0, not as a failure.
@@ -153,7 +153,7 @@ public class AdscendApi extends BaseApiClient {
                         InputStream in = conn.getInputStream();
 
                         String res = FormatUtil.readStream(in);
-                        Log.d(logTag2, res);
+                        Log.d(logTag, res);
 
                         JsonParser parser = new JsonParser();
                         Gson gson = new Gson();
@@ -164,7 +164,7 @@ public class AdscendApi extends BaseApiClient {
                         // 26 but count stays 30.
                         final int count = array.size();
 
-                        Log.d(logTag2, array.size() + " Offers Received with Status Code: " + status);
+                        Log.d(logTag, array.size() + " Offers Received with Status Code: " + status);
                         final List<Offer> offerArrayList = new ArrayList<Offer>();
 
                         for (JsonElement offer : array) {
@@ -189,7 +189,7 @@ public class AdscendApi extends BaseApiClient {
                         });
 
                     } else {
-                        Log.d(logTag2, "Failure in Connecting to Server");
+                        Log.d(logTag, "Failure in Connecting to Server");
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -234,19 +234,19 @@ public class AdscendApi extends BaseApiClient {
 
                     String url = builder.build().toString();
 
-                    Log.d(logTag2, "fetchCategories " + url);
+                    Log.d(logTag, "fetchCategories " + url);
 
                     URL finalURL = new URL(url);
 
                     final HttpsURLConnection conn = (HttpsURLConnection) finalURL.openConnection();
                     int status = conn.getResponseCode();
-                    Log.d(logTag2, "fetchCategories response code: " + status);
+                    Log.d(logTag, "fetchCategories response code: " + status);
 
                     if (status == 200) {
                         InputStream in = conn.getInputStream();
 
                         String res = FormatUtil.readStream(in);
-                        Log.d(logTag2, res);
+                        Log.d(logTag, res);
 
                         JsonParser parser = new JsonParser();
 
@@ -270,7 +270,7 @@ public class AdscendApi extends BaseApiClient {
                             }
                         });
                     } else {
-                        Log.d(logTag2, "Failure in Connecting to Server");
+                        Log.d(logTag, "Failure in Connecting to Server");
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -318,17 +318,17 @@ public class AdscendApi extends BaseApiClient {
                             .appendQueryParameter("deviceType", "" + deviceType);
                     String url = builder.build().toString();
 
-                    Log.d(logTag2, "fetchProfile " + url);
+                    Log.d(logTag, "fetchProfile " + url);
                     URL finalURL = new URL(url);
 
                     final HttpsURLConnection conn = (HttpsURLConnection) finalURL.openConnection();
                     int status = conn.getResponseCode();
-                    Log.d(logTag2, "fetchProfile response code: " + status);
+                    Log.d(logTag, "fetchProfile response code: " + status);
 
                     if (status == 200) {
                         InputStream in = conn.getInputStream();
                         String res = FormatUtil.readStream(in);
-                        Log.d(logTag2, res);
+                        Log.d(logTag, res);
                         Gson gson = new Gson();
 
                         JsonParser parser = new JsonParser();
@@ -380,7 +380,7 @@ public class AdscendApi extends BaseApiClient {
                         });
 
                     } else {
-                        Log.d(logTag2, "Failure in Connecting to Server");
+                        Log.d(logTag, "Failure in Connecting to Server");
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -432,15 +432,15 @@ public class AdscendApi extends BaseApiClient {
 
                     String url = builder.build().toString();
 
-                    Log.d(logTag2, "getHistory " + url);
+                    Log.d(logTag, "getHistory " + url);
                     URL finalURL = new URL(url);
                     final HttpsURLConnection conn = (HttpsURLConnection) finalURL.openConnection();
                     int status = conn.getResponseCode();
-                    Log.d(logTag2, "getHistory response code: " + status);
+                    Log.d(logTag, "getHistory response code: " + status);
 
                     // 204 means no transactions and is reported as success with an empty list.
                     if (status == 204) {
-                        Log.d(logTag2, "No transactions in history");
+                        Log.d(logTag, "No transactions in history");
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -453,7 +453,7 @@ public class AdscendApi extends BaseApiClient {
                         InputStream in = conn.getInputStream();
 
                         String res = FormatUtil.readStream(in);
-                        Log.d(logTag2, res);
+                        Log.d(logTag, res);
 
                         JsonParser parser = new JsonParser();
                         JsonArray array = parser.parse(res).getAsJsonObject().get("transactions").getAsJsonArray();
@@ -477,7 +477,7 @@ public class AdscendApi extends BaseApiClient {
                             }
                         });
                     } else {
-                        Log.d(logTag2, "Failure in Connecting to Server");
+                        Log.d(logTag, "Failure in Connecting to Server");
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -544,7 +544,7 @@ public class AdscendApi extends BaseApiClient {
                     final HttpsURLConnection conn = (HttpsURLConnection) finalURL.openConnection();
                     conn.setRequestMethod("POST");
                     final int status = conn.getResponseCode();
-                    Log.d(logTag2, "makePOST " + status);
+                    Log.d(logTag, "makePOST " + status);
 
                     // For a 4xx or 5xx status, getInputStream throws, so those statuses reach the
                     // catch block and give onFailure(0, ""), not the else branch below.
@@ -617,7 +617,7 @@ public class AdscendApi extends BaseApiClient {
                         builder.appendQueryParameter(key, params.get(key));
 
                     url = builder.build().toString();
-                    Log.d(logTag2, "getSurveys " + url);
+                    Log.d(logTag, "getSurveys " + url);
 
                     URL finalURL = new URL(url);
 
@@ -626,12 +626,12 @@ public class AdscendApi extends BaseApiClient {
                     Logger.getLogger(conn.getClass().toString()).setLevel(Level.ALL);
                     setUserAgent(context, conn);
                     int status = conn.getResponseCode();
-                    Log.d(logTag2, "getSurveys response code: " + status);
+                    Log.d(logTag, "getSurveys response code: " + status);
 
                     if (status == 200) {
                         InputStream in = conn.getInputStream();
                         String res = FormatUtil.readStream(in);
-                        Log.d(logTag2, res);
+                        Log.d(logTag, res);
                         Gson gson = new Gson();
 
                         JsonParser parser = new JsonParser();
@@ -640,7 +640,7 @@ public class AdscendApi extends BaseApiClient {
 
                         JsonArray array = obj.getAsJsonArray("surveys");
 
-                        Log.d(logTag2, array.size() + " Surveys Received with Status Code: " + status);
+                        Log.d(logTag, array.size() + " Surveys Received with Status Code: " + status);
                         final List<Survey> survList = new ArrayList<Survey>();
 
                         for (JsonElement survey : array) {
@@ -675,7 +675,7 @@ public class AdscendApi extends BaseApiClient {
                         });
 
                     } else {
-                        Log.d(logTag2, "Failure in Connecting to Server");
+                        Log.d(logTag, "Failure in Connecting to Server");
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -724,7 +724,7 @@ public class AdscendApi extends BaseApiClient {
                             .appendPath(AdscendApi.userId + ".json");
 
                     String url = builder.build().toString();
-                    Log.d(logTag2, "createUserProfile " + url);
+                    Log.d(logTag, "createUserProfile " + url);
                     URL finalURL = new URL(url);
 
                     final HttpsURLConnection conn = (HttpsURLConnection) finalURL.openConnection();
@@ -750,7 +750,7 @@ public class AdscendApi extends BaseApiClient {
 
                     final int status = conn.getResponseCode();
 
-                    Log.d(logTag2, "createUserProfile " + status + " " + conn.getResponseMessage());
+                    Log.d(logTag, "createUserProfile " + status + " " + conn.getResponseMessage());
 
                     // 201 means created, 409 means the profile or email already exists, and 400 is
                     // reported as "invalid_email".
@@ -758,14 +758,14 @@ public class AdscendApi extends BaseApiClient {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                Log.d(logTag2, "Profile successfully created");
+                                Log.d(logTag, "Profile successfully created");
 
                                 if (callback != null)
                                     callback.onSuccess(status, new Object());
                             }
                         });
                     } else if (conn.getResponseCode() == 409) {
-                        Log.d(logTag2, "Profile or email already exists");
+                        Log.d(logTag, "Profile or email already exists");
 
                         handler.post(new Runnable() {
                             @Override
@@ -787,7 +787,7 @@ public class AdscendApi extends BaseApiClient {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                Log.d(logTag2, "Profile creation failed");
+                                Log.d(logTag, "Profile creation failed");
                                 if (callback != null)
                                     callback.onFailure(status, "Profile creation failed");
                             }
@@ -835,13 +835,13 @@ public class AdscendApi extends BaseApiClient {
                             .appendQueryParameter("notification", "1");
 
                     final String url = builder.build().toString();
-                    Log.d(logTag2, "getCompletedOffers " + url);
+                    Log.d(logTag, "getCompletedOffers " + url);
 
                     URL finalURL = new URL(url);
                     final HttpsURLConnection conn = (HttpsURLConnection) finalURL.openConnection();
                     setUserAgent(context, conn);
                     int status = conn.getResponseCode();
-                    Log.d(logTag2, "getCompletedOffers response code: " + status);
+                    Log.d(logTag, "getCompletedOffers response code: " + status);
 
                     if (status == 204) {
 
@@ -856,12 +856,12 @@ public class AdscendApi extends BaseApiClient {
                         InputStream in = conn.getInputStream();
 
                         String res = FormatUtil.readStream(in);
-                        Log.d(logTag2, res);
+                        Log.d(logTag, res);
 
                         JsonParser parser = new JsonParser();
                         JsonArray array = parser.parse(res).getAsJsonObject().get("transactions").getAsJsonArray();
 
-                        Log.d(logTag2, array.size() + " Offers Received with Status Code: " + status);
+                        Log.d(logTag, array.size() + " Offers Received with Status Code: " + status);
 
                         Gson gson = new Gson();
 
@@ -880,7 +880,7 @@ public class AdscendApi extends BaseApiClient {
                             }
                         });
                     } else {
-                        Log.d(logTag2, "Failure in Connecting to Server");
+                        Log.d(logTag, "Failure in Connecting to Server");
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -928,7 +928,7 @@ public class AdscendApi extends BaseApiClient {
                             .appendPath("verification.json");
                     String url = builder.build().toString();
 
-                    Log.d(logTag2, "resendEmail " + url);
+                    Log.d(logTag, "resendEmail " + url);
                     URL finalURL = new URL(url);
 
                     final HttpsURLConnection conn = (HttpsURLConnection) finalURL.openConnection();
@@ -936,13 +936,13 @@ public class AdscendApi extends BaseApiClient {
                     conn.setRequestMethod("POST");
 
                     int status = conn.getResponseCode();
-                    Log.d(logTag2, "resendEmail response code: " + status);
+                    Log.d(logTag, "resendEmail response code: " + status);
 
                     if (status == 200) {
                         InputStream in = conn.getInputStream();
                         String res = FormatUtil.readStream(in);
 
-                        Log.d(logTag2, res);
+                        Log.d(logTag, res);
 
                         handler.post(new Runnable() {
                             @Override
@@ -952,7 +952,7 @@ public class AdscendApi extends BaseApiClient {
                             }
                         });
                     } else {
-                        Log.d(logTag2, "Failure in Connecting to Server");
+                        Log.d(logTag, "Failure in Connecting to Server");
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
