@@ -335,19 +335,19 @@ public class AdscendApi extends BaseApiClient {
                         // Any missing "profile", "settings", "currency", "customization" or
                         // "profile_surveys" key throws here or below, and the request ends in
                         // onFailure(0, "").
-                        JsonObject array = parser.parse(res).getAsJsonObject();
+                        JsonObject json = parser.parse(res).getAsJsonObject();
 
                         final ADProfileResponse response = new ADProfileResponse();
 
                         // Currency settings
 
-                        JsonElement currencyElement = array.get("profile").getAsJsonObject().get("settings").getAsJsonObject().get("currency");
+                        JsonElement currencyElement = json.get("profile").getAsJsonObject().get("settings").getAsJsonObject().get("currency");
 
-                        JsonElement settingsElement = array.get("profile").getAsJsonObject().get("settings");
+                        JsonElement settingsElement = json.get("profile").getAsJsonObject().get("settings");
 
                         // Customization settings, an object or an array
 
-                        JsonElement customization = array.get("profile").getAsJsonObject().get("settings").getAsJsonObject().get("customization");
+                        JsonElement customization = json.get("profile").getAsJsonObject().get("settings").getAsJsonObject().get("customization");
 
                         // Customization may come as an array or an object. An empty array or a
                         // JSON null leaves response.customization unset, and only a non-empty
@@ -460,20 +460,18 @@ public class AdscendApi extends BaseApiClient {
 
                         Gson gson = new Gson();
 
-                        // This list named t shadows the outer Thread t inside run(). It does not
-                        // affect t.start().
-                        final List<Transaction> t = new ArrayList<Transaction>();
+                        final List<Transaction> transactions = new ArrayList<Transaction>();
 
                         for (JsonElement transaction : array) {
                             Transaction tran = gson.fromJson(transaction, Transaction.class);
-                            t.add(tran);
+                            transactions.add(tran);
                         }
 
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (callback != null)
-                                    callback.onSuccess(status, t);
+                                    callback.onSuccess(status, transactions);
                             }
                         });
                     } else {
@@ -865,18 +863,18 @@ public class AdscendApi extends BaseApiClient {
 
                         Gson gson = new Gson();
 
-                        final List<Transaction> offerArrayList = new ArrayList<Transaction>();
+                        final List<Transaction> transactions = new ArrayList<Transaction>();
 
                         for (JsonElement offer : array) {
-                            Transaction t = gson.fromJson(offer, Transaction.class);
-                            offerArrayList.add(t);
+                            Transaction transaction = gson.fromJson(offer, Transaction.class);
+                            transactions.add(transaction);
                         }
 
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (callback != null)
-                                    callback.onSuccess(status, offerArrayList);
+                                    callback.onSuccess(status, transactions);
                             }
                         });
                     } else {
