@@ -113,11 +113,10 @@ public class RetryingRequest {
      * try.
      */
     public RetryingRequest execute() {
-        RetryingRequest self = this;
         while(attempts < maxAttempts) {
             try {
                 if(fetchOnce()) {
-                    return self;
+                    return this;
                 }
                 else {
                     logger.log("try execute returned false");
@@ -139,7 +138,7 @@ public class RetryingRequest {
             }
             catch(InterruptedException e) {
                 // An interrupt ends the schedule at once, without calling onFailure.
-                return self;
+                return this;
             }
             ++attempts;
         }
@@ -148,7 +147,7 @@ public class RetryingRequest {
         if(!notifyOnRetry && (attempts >= maxAttempts)) {
             onFailure.handle("failed");
         }
-        else { return self; }
+        else { return this; }
         // alternative schedule: retry many times with longer pause after first failure
         // wait a while and try again
         try {
@@ -158,7 +157,7 @@ public class RetryingRequest {
             Thread.sleep(waitMinutes * 1000);
         }
         catch(InterruptedException e) {
-            return self;
+            return this;
         }
         // reset attempts and try again
         // note we don't wait the long pause between each attempt
@@ -196,7 +195,6 @@ public class RetryingRequest {
     private Boolean fetchOnce() throws IOException {
         // Returns true only after onSuccess has run. A non-200 status, a missing stream or an
         // empty body return false, and I/O errors are thrown.
-        Boolean success = true;
 
         try {
             URL url = new URL(this.url);
@@ -242,9 +240,8 @@ public class RetryingRequest {
             // Only 200 counts as success, so other 2xx codes such as 201 or 204 also lead to a
             // retry.
             if(responseCode != 200) {
-                success = false;
                 logger.log("response code is: " + responseCode);
-                return success;
+                return false;
             }
             logger.log("response code is 200");
 
