@@ -293,7 +293,7 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
      * An offer counts as overdue at 24 hours or more, and only then is the support form offered.
      */
     private boolean isTakingLong(int hours) {
-        if(hours >= (int)24) return true;
+        if(hours >= 24) return true;
         else return false;
     }
 
@@ -346,14 +346,13 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
                     v.setTag("completed_offer");
                     return v;
                 } else if (type == 1) {
-                    final OpenOfferView v1 = (OpenOfferView) convertView;
+                    OpenOfferView v = (OpenOfferView) convertView;
                     // a recycled row of the other kind is not handed back if building the row fails
                     if (convertView != null && convertView.getTag().equals("completed_offer")) {
                         convertView = null;
                     }
                     final Transaction t = getItem(position);
 
-                    OpenOfferView v = v1;
                     if(v == null) {
 
                         v = (OpenOfferView) LayoutInflater.from(getContext()).inflate(LayoutIds.adscend_list_item_open_offer,
@@ -438,8 +437,6 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
      */
     private boolean validateSupportForm() {
 
-        EditText view;
-
         TextInputLayout nameWrapper = (TextInputLayout) getView().findViewById(ViewIds.fragment_support_name_layout);
         EditText name = (EditText) getView().findViewById(ViewIds.support_name_input);
         EditText email = (EditText) getView().findViewById(ViewIds.support_email_input);
@@ -449,8 +446,7 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
             if (TextUtils.isEmpty(name.getText().toString())) {
                 nameWrapper.setErrorEnabled(true);
                 nameWrapper.setError(getResources().getString(StringIds.name_required));
-                view = name;
-                focusAndShowKeyboard(view);
+                focusAndShowKeyboard(name);
                 return false;
             } else {
                 nameWrapper.setErrorEnabled(false);
@@ -460,8 +456,7 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
             if (TextUtils.isEmpty(email.getText().toString())) {
                 emailWrapper.setErrorEnabled(true);
                 emailWrapper.setError(getResources().getString(StringIds.email_required));
-                view = email;
-                focusAndShowKeyboard(view);
+                focusAndShowKeyboard(email);
                 return false;
             } else {
                 emailWrapper.setErrorEnabled(false);
@@ -472,8 +467,7 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
             if (!Patterns.EMAIL_ADDRESS.matcher(email.getText().toString()).matches()) {
                 emailWrapper.setErrorEnabled(true);
                 emailWrapper.setError(getResources().getString(StringIds.valid_email_required));
-                view = email;
-                focusAndShowKeyboard(view);
+                focusAndShowKeyboard(email);
                 return false;
             } else {
                 emailWrapper.setErrorEnabled(false);
@@ -485,8 +479,7 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
             if (length > 200) {
                 commentsWrapper.setErrorEnabled(true);
                 commentsWrapper.setError(getResources().getString(StringIds.comments_should_not_be_greater));
-                view = msg;
-                focusAndShowKeyboard(view);
+                focusAndShowKeyboard(msg);
                 return false;
             } else {
                 commentsWrapper.setErrorEnabled(false);
@@ -523,8 +516,7 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
         EditText name = (EditText) getView().findViewById(ViewIds.support_name_input);
 
         nameWrapper.setErrorEnabled(false);
-        View view = name;
-        focusView(view);
+        focusView(name);
     }
 
     private void focusMessageField() {
@@ -535,8 +527,7 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
         // Checks the message alone, so typing here never moves the focus to another field.
         if (msg.getText().toString().length() <= 200) {
             commentsWrapper.setErrorEnabled(false);
-            View view = msg;
-            focusView(view);
+            focusView(msg);
         } else {
             commentsWrapper.setErrorEnabled(true);
             commentsWrapper.setError(getResources().getString(StringIds.comments_should_not_be_greater));
@@ -551,8 +542,7 @@ public class OfferHistoryFragment extends Fragment implements View.OnClickListen
         // Checks the email alone, so typing here never moves the focus to another field.
         if (Patterns.EMAIL_ADDRESS.matcher(email.getText().toString()).matches()) {
             emailWrapper.setErrorEnabled(false);
-            View view = email;
-            focusView(view);
+            focusView(email);
         } else {
             emailWrapper.setErrorEnabled(true);
             emailWrapper.setError(getResources().getString(TextUtils.isEmpty(email.getText()) ? StringIds.email_required : StringIds.valid_email_required));
