@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -111,8 +112,8 @@ public class OfferView implements ImageListener {
         if (image == null){
             return;
         }
-        progressBar.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
         imageView.setImageBitmap(image);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 }
