@@ -74,7 +74,7 @@ public class HispanicDescentFragment extends SurveyQuestionFragment {
         boolean checked = ((RadioButton) view).isChecked();
 
         if (checked) {
-          AdscendApi.getProfile().hispanicIndex = radioGroup.indexOfChild((RadioButton) view);
+          AdscendApi.getProfile().hispanicIndex = radioGroup.indexOfChild(view);
           continueButton.setEnabled(true);
         }
       }
