@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -147,7 +146,7 @@ public class OfferAdapter extends ArrayAdapter<OfferView> {
 
             if (OrangeOfferwallActivity.appSettings.getRewarded()) {
                 holder.newImageLabel.setVisibility(View.VISIBLE);
-                if (OfferTracker.isInstalled((Activity) context, offer.getAppId())) {
+                if (OfferTracker.isInstalled(context, offer.getAppId())) {
                     holder.newImageLabel.setVisibility(View.INVISIBLE);
                 }
             }
@@ -162,9 +161,9 @@ public class OfferAdapter extends ArrayAdapter<OfferView> {
         if (OrangeOfferwallActivity.appSettings.getRewarded() && OrangeOfferwallActivity.appSettings.getQuickReward()) {
 
             OrangeOfferwallActivity.deltaAmount += offer.getRewardAmount();
-            OfferTracker.trackInstall((Activity) context, offer.getAppId());
+            OfferTracker.trackInstall(context, offer.getAppId());
         }
-        OfferTracker.trackClick((Activity) context, offer.getAppId());
+        OfferTracker.trackClick(context, offer.getAppId());
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(offer.getUrl())));
 
