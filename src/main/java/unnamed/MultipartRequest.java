@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class MultipartRequest {
 
-    private final String boudary;
+    private final String boundary;
 
     private String charset;
     private HttpURLConnection connection;
@@ -32,7 +32,7 @@ public class MultipartRequest {
         this.charset = charset;
         // The boundary comes from the clock, for example "===1700000000000===". Field values must
         // not contain it.
-        boudary = "===" + System.currentTimeMillis() + "===";
+        boundary = "===" + System.currentTimeMillis() + "===";
 
         URL url = new URL(requestURL);
         connection = (HttpURLConnection) url.openConnection();
@@ -40,7 +40,7 @@ public class MultipartRequest {
         connection.setDoOutput(true); // indicates POST method
         connection.setDoInput(true);
         connection.setRequestProperty("Content-Type",
-                "multipart/form-data; boundary=" + boudary);
+                "multipart/form-data; boundary=" + boundary);
         connection.setRequestProperty("User-Agent", "OfferToroAndroidSdk");
         // getOutputStream opens the connection, so every request property has to be set before
         // this line.
@@ -52,7 +52,7 @@ public class MultipartRequest {
     }
 
     public void addField(String fieldName, String value) {
-        writer.append("--" + boudary).append("\r\n");
+        writer.append("--" + boundary).append("\r\n");
         writer.append("Content-Disposition: form-data; name=\"" + fieldName + "\"")
                 .append("\r\n");
         writer.append("Content-Type: text/plain; charset=" + charset).append(
@@ -70,7 +70,7 @@ public class MultipartRequest {
     public void addFileField(String fieldName, String fileName, Bitmap bitmap)
             throws IOException {
         fileName += ".jpeg";
-        writer.append("--" + boudary).append("\r\n");
+        writer.append("--" + boundary).append("\r\n");
         writer.append(
                 "Content-Disposition: form-data; name=\"" + fieldName
                         + "\"; filename=\"" + fileName + "\"")
@@ -110,7 +110,7 @@ public class MultipartRequest {
         List<String> response = new ArrayList<String>();
 
         writer.append("\r\n").flush();
-        writer.append("--" + boudary + "--").append("\r\n");
+        writer.append("--" + boundary + "--").append("\r\n");
         writer.close();
 
         int status = connection.getResponseCode();
