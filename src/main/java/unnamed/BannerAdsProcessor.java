@@ -101,16 +101,16 @@ public final class BannerAdsProcessor extends ProcessorOperation
     public static final class Builder {
 
         public final BannerAdsProcessor build() {
-            return new BannerAdsProcessor(this.items, this.trackers, (byte)0);
+            return new BannerAdsProcessor(this.items, this.entries, (byte)0);
         }
 
-        public Builder(List<BannerAdRequest> items, List<AdEntry> trackers) {
+        public Builder(List<BannerAdRequest> items, List<AdEntry> entries) {
             this.items = items;
-            this.trackers = trackers;
+            this.entries = entries;
         }
 
         private List<BannerAdRequest> items;
-        private List<AdEntry> trackers;
+        private List<AdEntry> entries;
     }
 
 }
