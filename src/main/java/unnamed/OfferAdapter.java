@@ -127,7 +127,7 @@ public class OfferAdapter extends ArrayAdapter<OfferView> {
             holder.installButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     openOffer(offer);
                 }
             });
