@@ -23,17 +23,17 @@ public class AppSettings {
         private Boolean quickReward;
         private Integer exchangeRate = 100;
 
-    public static AppSettings parse(JSONObject jurl) throws JSONException {
+    public static AppSettings parse(JSONObject json) throws JSONException {
             AppSettings settings =null;
             try {
 
                 settings = new AppSettings();
-                settings.storeAppId = jurl.getString("store_app_id");
-                settings.virtualCurrency = jurl.getString("virtual_currency");
-                settings.sandBox = jurl.getBoolean("is_sand_box");
-                settings.rewarded = jurl.getBoolean("is_rewarded");
-                settings.quickReward = jurl.getBoolean("is_quick_reward");
-                settings.exchangeRate = jurl.getInt("exchange_rate");
+                settings.storeAppId = json.getString("store_app_id");
+                settings.virtualCurrency = json.getString("virtual_currency");
+                settings.sandBox = json.getBoolean("is_sand_box");
+                settings.rewarded = json.getBoolean("is_rewarded");
+                settings.quickReward = json.getBoolean("is_quick_reward");
+                settings.exchangeRate = json.getInt("exchange_rate");
             } catch (JSONException exception) {
                 exception.printStackTrace();
                 return null;

@@ -32,8 +32,8 @@ public class InitRequest extends ApiRequest implements ResponseListener {
             }
         }
         try{
-            JSONObject jurl = new JSONObject(response);
-            AppSettings settings = AppSettings.parse(jurl);
+            JSONObject json = new JSONObject(response);
+            AppSettings settings = AppSettings.parse(json);
 
             if (rewardListener != null){
                 rewardListener.onRewards(settings);

@@ -42,8 +42,8 @@ public class OffersRequest extends ApiRequest implements ResponseListener {
             OfferStore.offers = new ArrayList<Offer>();
 
             for (int i=0;i<array.length();i++) {
-                JSONObject jurl = array.getJSONObject(i);
-                Offer offer = new Offer(jurl);
+                JSONObject offerJson = array.getJSONObject(i);
+                Offer offer = new Offer(offerJson);
 
                 OfferStore.offers.add(offer);
             }
