@@ -29,8 +29,8 @@ public final class ObjectPreferences {
 
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(application.getApplicationContext());
 
-        final String encryptedStore = prefs.getString(key, "");
-        if (encryptedStore.equals("")) {
+        final String stored = prefs.getString(key, "");
+        if (stored.equals("")) {
             return null;
         }
 
@@ -38,7 +38,7 @@ public final class ObjectPreferences {
         try {
 
             // The stored string is Base64 of Java-serialized bytes, matching what put writes.
-            byte[] rawData = Base64.decode(encryptedStore, Base64.DEFAULT);
+            byte[] rawData = Base64.decode(stored, Base64.DEFAULT);
 
             ByteArrayInputStream bis = new ByteArrayInputStream(rawData);
             ObjectInput in = new ObjectInputStream(bis);
@@ -85,9 +85,9 @@ public final class ObjectPreferences {
             out.close();
             bos.close();
 
-            String encryptedStore = Base64.encodeToString(bytes, Base64.DEFAULT);
+            String encoded = Base64.encodeToString(bytes, Base64.DEFAULT);
 
-            editor.putString(pref, encryptedStore);
+            editor.putString(pref, encoded);
             // apply writes asynchronously, so an immediate get still sees the in-memory value.
             editor.apply();
         } catch (IOException e) {
