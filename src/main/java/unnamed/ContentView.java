@@ -12,10 +12,10 @@ public interface ContentView {
         demi
     };
 
-    void setLogger(Logger2 logger);
+    void setLogger(LogSink logger);
 
 
-    void setup(ResponseHandler onResume, ResponseHandler onStop, ResponseHandler onCancel, ResponseHandler onAccept, ResponseHandler onForward, ResponseHandler onResetCallback, ResultCallback2 callback);
+    void setup(ResponseHandler onResume, ResponseHandler onStop, ResponseHandler onCancel, ResponseHandler onAccept, ResponseHandler onForward, ResponseHandler onResetCallback, KeyValueCallback callback);
 
     void showContent();
 

@@ -25,7 +25,7 @@ public class OffersRequest extends ApiRequest implements ResponseListener {
 
     @Override
     public void onResponse(String response) throws ApiException {
-        Logger3.log("Rewards","===========OFFERS REQUEST=============");
+        DebugLog.log("Rewards","===========OFFERS REQUEST=============");
         if (fetchTask.getException() != null){
             exception = fetchTask.getException();
             System.out.println(fetchTask.getException());
@@ -39,15 +39,15 @@ public class OffersRequest extends ApiRequest implements ResponseListener {
             OfferStore.count = json.getInt("count");
 
             JSONArray array = json.getJSONArray("offers");
-            OfferStore.offers = new ArrayList<Offer2>();
+            OfferStore.offers = new ArrayList<Offer>();
 
             for (int i=0;i<array.length();i++) {
-                JSONObject jurl = array.getJSONObject(i);
-                Offer2 offer = new Offer2(jurl);
+                JSONObject offerJson = array.getJSONObject(i);
+                Offer offer = new Offer(offerJson);
 
                 OfferStore.offers.add(offer);
             }
-            Logger3.log("Rewards","GOT OFFFERS " + OfferStore.count + "TOTAL COUNT " + OfferStore.totalCount);
+            DebugLog.log("Rewards","GOT OFFFERS " + OfferStore.count + "TOTAL COUNT " + OfferStore.totalCount);
         }catch (Exception ex)
         {
             ex.printStackTrace();
