@@ -38,9 +38,9 @@ public final class CallTaskAdapter<ResultT, CallbackT> extends zzbep implements 
         // A non-null status always means failure and is turned into an exception, even when a
         // result is also present.
         if (status != null) {
-            this.completionSource.a(jy.a(status));
+            this.completionSource.setException(jy.a(status));
         } else {
-            this.completionSource.a(result);
+            this.completionSource.setResult(result);
         }
     }
 }

@@ -92,7 +92,7 @@ public class FirebaseAuth implements lk {
             return new CallTaskAdapter<>(authApiCall).b(service);
         } catch (RuntimeException e) {
             TaskCompletionSource<R> failed = new TaskCompletionSource<>();
-            failed.a(e);
+            failed.setException(e);
             return failed.getTask();
         }
     }

@@ -16,7 +16,7 @@ public abstract class zzbep {
         try {
             a(client, source);
         } catch (RemoteException e) {
-            source.a(e);
+            source.setException(e);
         }
         return source.getTask();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskCompletionSource: a(result) and a(exception) complete its task.
+// Stand-in for Play services' TaskCompletionSource: setResult and setException complete its task.
 package com.google.android.gms.tasks;
 
 public class TaskCompletionSource<T> {
@@ -8,11 +8,11 @@ public class TaskCompletionSource<T> {
         return task;
     }
 
-    public void a(T result) {
+    public void setResult(T result) {
         task.complete(result, null);
     }
 
-    public void a(Exception exception) {
+    public void setException(Exception exception) {
         task.complete(null, exception);
     }
 }
