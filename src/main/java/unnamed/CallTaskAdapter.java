@@ -26,9 +26,8 @@ public final class CallTaskAdapter<ResultT, CallbackT> extends zzbep implements 
         // The completion source must be stored before execute, since the call may complete
         // immediately.
         this.completionSource = taskCompletionSource;
-        AuthApiCall<ResultT, CallbackT> authApiCall = this.call;
-        authApiCall.service = authClient.e();
-        authApiCall.execute();
+        this.call.service = authClient.e();
+        this.call.execute();
     }
 
     @Override
