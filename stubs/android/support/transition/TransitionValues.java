@@ -1,5 +1,5 @@
 // Stand-in for the support library's TransitionValues, a parameter type of TransitionHandler.
-package unnamed;
+package android.support.transition;
 
-public class cs {
+public class TransitionValues {
 }
