@@ -1,4 +1,4 @@
-// Stand-in for the support library's TransitionValues, a parameter type of TransitionHandler.
+// Stand-in for the support library's TransitionValues, a parameter type of TransitionPropagation.
 package android.support.transition;
 
 public class TransitionValues {
