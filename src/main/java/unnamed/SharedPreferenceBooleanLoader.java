@@ -9,10 +9,10 @@ public final class SharedPreferenceBooleanLoader implements Callable {
     private Boolean defaultValue;
     private String key;
 
-    public SharedPreferenceBooleanLoader(SharedPreferences context, String name, Boolean value) {
-        preferences = context;
-        key = name;
-        defaultValue = value;
+    public SharedPreferenceBooleanLoader(SharedPreferences preferences, String key, Boolean defaultValue) {
+        this.preferences = preferences;
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     @Override

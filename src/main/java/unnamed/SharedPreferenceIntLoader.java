@@ -9,10 +9,10 @@ public final class SharedPreferenceIntLoader implements Callable {
     private Integer defaultValue;
     private String key;
 
-    public SharedPreferenceIntLoader(SharedPreferences context, String name, Integer value) {
-        preferences = context;
-        key = name;
-        defaultValue = value;
+    public SharedPreferenceIntLoader(SharedPreferences preferences, String key, Integer defaultValue) {
+        this.preferences = preferences;
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class SharedPreferenceLongLoader implements Callable {
     private Long defaultValue;
     private String key;
 
-    public SharedPreferenceLongLoader(SharedPreferences context, String name, Long value) {
-        preferences = context;
-        key = name;
-        defaultValue = value;
+    public SharedPreferenceLongLoader(SharedPreferences preferences, String key, Long defaultValue) {
+        this.preferences = preferences;
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class SharedPreferenceStringLoader implements Callable {
     private String defaultValue;
     private String key;
 
-    public SharedPreferenceStringLoader(SharedPreferences context, String name, String value) {
-        preferences = context;
-        key = name;
-        defaultValue = value;
+    public SharedPreferenceStringLoader(SharedPreferences preferences, String key, String defaultValue) {
+        this.preferences = preferences;
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     @Override
