@@ -13,8 +13,8 @@ public final class SharedPreferencesLoader implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        // Mode 0 is Context.MODE_PRIVATE, so the "google_sdk_flags" file is readable only by this
+        // With MODE_PRIVATE the "google_sdk_flags" file is readable only by this
         // app.
-        return context.getSharedPreferences("google_sdk_flags", 0);
+        return context.getSharedPreferences("google_sdk_flags", Context.MODE_PRIVATE);
     }
 }
