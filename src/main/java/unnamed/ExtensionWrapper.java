@@ -37,7 +37,7 @@ public final class ExtensionWrapper implements Cloneable {
             }
             if (this.value != null) {
                 if (this.value instanceof adg) {
-                    extensionWrapper.value = (adg) ((adg) this.value).clone();
+                    extensionWrapper.value = ((adg) this.value).clone();
                 } else if (this.value instanceof byte[]) {
                     extensionWrapper.value = ((byte[]) this.value).clone();
                 } else if (this.value instanceof byte[][]) {
@@ -47,7 +47,7 @@ public final class ExtensionWrapper implements Cloneable {
                     for (int i = 0; i < source.length; i++) {
                         // Each inner byte array is cloned separately, so the clone never shares a
                         // row with the source.
-                        copies[i] = (byte[]) source[i].clone();
+                        copies[i] = source[i].clone();
                     }
                 } else if (this.value instanceof boolean[]) {
                     extensionWrapper.value = ((boolean[]) this.value).clone();
@@ -64,7 +64,7 @@ public final class ExtensionWrapper implements Cloneable {
                     adg[] messageCopies = new adg[messages.length];
                     extensionWrapper.value = messageCopies;
                     for (int i = 0; i < messages.length; i++) {
-                        messageCopies[i] = (adg) messages[i].clone();
+                        messageCopies[i] = messages[i].clone();
                     }
                 }
             }
@@ -84,13 +84,13 @@ public final class ExtensionWrapper implements Cloneable {
         if (this.value != null) {
             return this.schema.a(this.value);
         }
-        int i = 0;
+        int size = 0;
         for (UnknownField unknownField : this.unknownFields) {
             // Each raw value length is added as is, so value already holds any length prefix it
             // needs.
-            i += ((acy.d(unknownField.tag) + 0) + unknownField.value.length);
+            size += acy.d(unknownField.tag) + unknownField.value.length;
         }
-        return i;
+        return size;
     }
 
     public final void addEntry(UnknownField unknownField) {
