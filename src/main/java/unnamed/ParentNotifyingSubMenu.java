@@ -19,7 +19,6 @@ public class ParentNotifyingSubMenu extends SubMenuBuilder {
         super.onItemsChanged(structureChanged);
         // Also passes the change to the parent menu, which must be a MenuBuilder or this cast
         // fails.
-        MenuBuilder menuBuilder = (MenuBuilder) getParentMenu();
-        menuBuilder.onItemsChanged(structureChanged);
+        ((MenuBuilder) getParentMenu()).onItemsChanged(structureChanged);
     }
 }
