@@ -26,9 +26,8 @@ public final class CallTaskAdapter<ResultT, CallbackT> extends zzbep implements 
         // The completion source must be stored before execute, since the call may complete
         // immediately.
         this.completionSource = taskCompletionSource;
-        AuthApiCall<ResultT, CallbackT> authApiCall = this.call;
-        authApiCall.service = authClient.e();
-        authApiCall.execute();
+        this.call.service = authClient.e();
+        this.call.execute();
     }
 
     @Override
@@ -38,9 +37,9 @@ public final class CallTaskAdapter<ResultT, CallbackT> extends zzbep implements 
         // A non-null status always means failure and is turned into an exception, even when a
         // result is also present.
         if (status != null) {
-            this.completionSource.a(jy.a(status));
+            this.completionSource.setException(jy.a(status));
         } else {
-            this.completionSource.a(result);
+            this.completionSource.setResult(result);
         }
     }
 }
